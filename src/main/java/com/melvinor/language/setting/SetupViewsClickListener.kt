@@ -1,0 +1,14 @@
+package com.melvinor.language.setting
+
+import android.view.View
+
+/**
+ * Forwards every click to continuousClick, so rapid double clicks on the bound view open the debug
+ * page.
+ */
+internal class SetupViewsClickListener(private val activity: SettingActivity) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        activity.continuousClick()
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvonia.book
+
+/**
+ * Errors reach this handler and stop here, with no log line and no state change.
+ */
+suspend fun BookViewModel.globalSyncCourseCatch(it: Throwable) {
+}
