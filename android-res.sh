@@ -46,6 +46,8 @@ fixup_res() { # aapt2-only syntax -> aapt v1
 }
 
 res_args=(-S "$BASE/src/main/res")
+# the resources of the outside libraries that stubs/ replaces
+if [ -d "$BASE/stubs/res" ]; then res_args+=(-S "$BASE/stubs/res"); fi
 pkgs=()
 shopt -s nullglob
 for aar in "$OUT"/aar/all/*.aar; do

@@ -1,0 +1,17 @@
+// Stand-in for the outside base library (com.android.base), which no registry serves: own code written from its callers.
+package com.android.base.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/** Empty callbacks, so that callers override only the ones they need. */
+public class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
+    @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+    @Override public void onActivityStarted(Activity activity) { }
+    @Override public void onActivityResumed(Activity activity) { }
+    @Override public void onActivityPaused(Activity activity) { }
+    @Override public void onActivityStopped(Activity activity) { }
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+    @Override public void onActivityDestroyed(Activity activity) { }
+}

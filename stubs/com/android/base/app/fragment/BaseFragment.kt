@@ -1,0 +1,58 @@
+// Stand-in for the outside base library (com.android.base), which no registry serves: own code written from its callers.
+package com.android.base.app.fragment
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+
+/** View from [provideLayout] (a layout id or a View), then [onViewPrepared]; a loading dialog and messages. */
+open class BaseFragment : Fragment() {
+
+    private var loadingDialog: ProgressDialog? = null
+
+    open fun provideLayout(): Any? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        when (val layout = provideLayout()) {
+            is Int -> inflater.inflate(layout, container, false)
+            is View -> layout
+            else -> super.onCreateView(inflater, container, savedInstanceState)
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewPrepared(view, savedInstanceState)
+    }
+
+    open fun onViewPrepared(view: View, savedInstanceState: Bundle?) {}
+
+    /** True when the fragment handled the back press. */
+    open fun onBackPressed(): Boolean = false
+
+    fun showLoadingDialog() = showLoadingDialog("", true)
+
+    @Suppress("DEPRECATION")
+    fun showLoadingDialog(message: CharSequence, cancelable: Boolean) {
+        val dialog = loadingDialog ?: ProgressDialog(requireContext()).also { loadingDialog = it }
+        dialog.setMessage(message)
+        dialog.setCancelable(cancelable)
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun dismissLoadingDialog() {
+        loadingDialog?.dismiss()
+    }
+
+    fun showMessage(message: CharSequence) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onDestroyView() {
+        dismissLoadingDialog()
+        super.onDestroyView()
+    }
+}
