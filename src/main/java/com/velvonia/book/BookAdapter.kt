@@ -49,7 +49,7 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
                 // draws nothing for a drawable whose bounds were never set.
                 drawable!!.setBounds(0, 0, 30, 31)
                 pb.setCompoundDrawables(drawable, null, null, null)
-                pb.status = ProgressButton.Status.NORMAL
+                pb.setStatus(ProgressButton.Status.NORMAL)
             }
             item.downloadStatus == DownloadStatus.DONE.code -> {
                 //已完成
@@ -61,7 +61,7 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
                 val drawable = BaseUtils.getResources().getDrawable(R.drawable.icon_lineups)
                 drawable!!.setBounds(0, 0, 30, 31)
                 pb.setCompoundDrawables(drawable, null, null, null)
-                pb.status = ProgressButton.Status.NORMAL
+                pb.setStatus(ProgressButton.Status.NORMAL)
             }
             item.downloadStatus == DownloadStatus.INVALIDATE.code -> {
                 //初始状态
@@ -69,7 +69,7 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
                 val drawable = BaseUtils.getResources().getDrawable(R.drawable.icon_downloads)
                 drawable!!.setBounds(0, 0, 30, 31)
                 pb.setCompoundDrawables(drawable, null, null, null)
-                pb.status = ProgressButton.Status.NORMAL
+                pb.setStatus(ProgressButton.Status.NORMAL)
             }
             item.downloadStatus == DownloadStatus.PAUSE.code -> {
                 //暂停
@@ -77,7 +77,7 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
                 val drawable = BaseUtils.getResources().getDrawable(R.drawable.icon_downloads)
                 drawable!!.setBounds(0, 0, 30, 31)
                 pb.setCompoundDrawables(drawable, null, null, null)
-                pb.status = ProgressButton.Status.NORMAL
+                pb.setStatus(ProgressButton.Status.NORMAL)
             }
             // A running download drops the leading icon so the button shows only the progress
             // fill.
@@ -91,7 +91,7 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
                 } else {
                     pb.updateProgress(0)
                 }
-                pb.status = ProgressButton.Status.HIGHLIGHT
+                pb.setStatus(ProgressButton.Status.HIGHLIGHT)
             }
         }
 
@@ -199,7 +199,7 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
 
             drawable!!.setBounds(0, 0, 30, 31)
             pb.setCompoundDrawables(drawable, null, null, null)
-            pb.status = ProgressButton.Status.NORMAL
+            pb.setStatus(ProgressButton.Status.NORMAL)
 
             // A logged-out user who has used every activation (for example 3/3) gets no button. A
             // logged-in user always sees restore.

@@ -147,7 +147,7 @@ class BookFragment : InjectorBaseFragment(), Injectable {
             .errorViewListener(View.OnClickListener { })
             .build()
         bookAdapter = BookAdapter(null)
-        bookAdapter.setSourcePage(sourcePage)
+        bookAdapter.sourcePage = sourcePage
         bookRecyclerView.adapter = bookAdapter
 
         if (sourcePage == BOOK_SHELL_PAGE) {
@@ -245,7 +245,7 @@ class BookFragment : InjectorBaseFragment(), Injectable {
                 // opens the add-book screen instead.
                 if (sourcePage == BOOK_SHELL_PAGE) {
                     showDeleteBtn = showDeleteBtn.not()
-                    bookAdapter.setShowDelBtn(showDeleteBtn)
+                    bookAdapter.isShowDelBtn = showDeleteBtn
                     allSelectChecked = false
                     allSelectBtn.isChecked = allSelectChecked
                     tvDelete.setTextColor(ContextCompat.getColor(activity!!, R.color.gray_level4))
@@ -311,7 +311,7 @@ class BookFragment : InjectorBaseFragment(), Injectable {
         })
 
         bookAdapter.addChildClickViewIds(R.id.progressBtn, R.id.delBtn)
-        bookAdapter.setOnItemChildClickListener(ListenViewChildClickListener(this))
+        bookAdapter.setOnItemChildClickListener(BookItemChildClickListener(this))
 
         swipeLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -350,7 +350,7 @@ class BookFragment : InjectorBaseFragment(), Injectable {
             }
         })
 
-        tvDelete.setOnClickListener(ListenViewDeleteClickListener(this))
+        tvDelete.setOnClickListener(DeleteSelectedClickListener(this))
     }
 
     private fun runOnIO(runnable: Runnable) {
@@ -497,7 +497,7 @@ class BookFragment : InjectorBaseFragment(), Injectable {
                 }
                 result.ifSuccess {
                     dismissLoadingDialog()
-                    (it as Course).ifNonNull(onUpdatedCourse)
+                    (it as Course).ifNonNull { onUpdatedCourse(it) }
                 }
             }
         })
@@ -662,7 +662,7 @@ class BookFragment : InjectorBaseFragment(), Injectable {
             // page.
             val manageItem = yjTitle.menu.getItem(0)
             showDeleteBtn = showDeleteBtn.not()
-            bookAdapter.setShowDelBtn(showDeleteBtn)
+            bookAdapter.isShowDelBtn = showDeleteBtn
             manageItem.setTitle("管理")
             rlBookItemManage.gone()
             val selectTabCourse = getSelectTabCourses()

@@ -24,7 +24,7 @@ import zlc.season.rxdownload3.RxDownload
  * item type fails the cast.
  */
 class BookItemChildClickListener(private val fragment: BookFragment) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val course = fragment.bookAdapter.data[position] as Course
         when (view.id) {
             R.id.progressBtn -> {

@@ -16,15 +16,15 @@ suspend fun BookViewModel.recovery(param: ActivateParam, course: Course, tipsStr
     // runs in the caller's context.
     bookRepository.recovery(param, course)
         .onStart {
-            _recovery.value = Resource.loading(tipsStr)
+            recoveryLoading(tipsStr)
         }
         .catch {
             // catch only sees upstream failures, so an exception thrown while setting success
             // below is not turned into an error Resource.
-            _recovery.value = Resource.error(it)
+            recoveryError(it)
         }
         .flowOn(Dispatchers.Main)
         .collectLatest {
-            _recovery.value = Resource.success(it)
+            recoverySuccess(it)
         }
 }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /** View from [provideLayout] (a layout id or a View), then [onViewPrepared]; a loading dialog and messages. */
 open class BaseFragment : Fragment() {
@@ -29,6 +31,12 @@ open class BaseFragment : Fragment() {
     }
 
     open fun onViewPrepared(view: View, savedInstanceState: Bundle?) {}
+
+    /** The factory [obtainViewModel] creates view models with. */
+    open fun provideViewModelFactory(): ViewModelProvider.Factory = defaultViewModelProviderFactory
+
+    inline fun <reified T : ViewModel> obtainViewModel(): T =
+        ViewModelProvider(this, provideViewModelFactory()).get(T::class.java)
 
     /** True when the fragment handled the back press. */
     open fun onBackPressed(): Boolean = false

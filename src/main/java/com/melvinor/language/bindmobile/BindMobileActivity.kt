@@ -146,7 +146,7 @@ class BindMobileActivity : InjectorAppBaseActivity(), View.OnClickListener {
     }
 
     private fun subscribeViewModel() {
-        bindMobileViewModel.getSmsCode.observe(this@BindMobileActivity, Observer<Resource<Any>> {
+        bindMobileViewModel.getGetSmsCode().observe(this@BindMobileActivity, Observer<Resource<Any?>> {
             it?.run {
                 // The checks are independent ifs, so more than one branch would run if a Resource
                 // reported more than one state.
@@ -164,7 +164,7 @@ class BindMobileActivity : InjectorAppBaseActivity(), View.OnClickListener {
                 }
             }
         })
-        bindMobileViewModel.bindPhoneNum.observe(this@BindMobileActivity, Observer<Resource<Any>> {
+        bindMobileViewModel.getBindPhoneNum().observe(this@BindMobileActivity, Observer<Resource<Any?>> {
             it?.run {
                 if (isLoading()) {
                     orElse(null)

@@ -46,7 +46,7 @@ class BindMobileViewModel @Inject constructor(
 
     fun bindPhoneNum(phoneNum: String, code: String, userId: String?) {
         viewModelScope.launch {
-            mainRepository.bindPhoneNum(phoneNum, code, userId)
+            mainRepository.bindPhoneNum(phoneNum, code, userId ?: "")
                 .onStart {
                     _bindPhoneNum.postValue(Resource.loading())
                 }.catch {

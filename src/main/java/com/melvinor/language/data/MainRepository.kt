@@ -71,7 +71,7 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
             val user2 = User().apply {
                 realName = user.realName
                 visitorUserId = user.visitorUserId
-                visitor = user.isVisitor
+                isVisitor = user.isVisitor
                 userId = user.userId
                 phoneNumber = user.phoneNumber
                 accessToken = user.accessToken
@@ -107,7 +107,7 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
                         user.userId = userId
                         user.visitorUserId = appDataSource.visitorUserId
                         // After binding a phone, the saved user is always marked as not a visitor.
-                        user.visitor = false
+                        user.isVisitor = false
                     }
                     appDataSource.saveUser(user)
                 }
@@ -132,7 +132,7 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
                     AppContext.appDataSource().user().let {
                         newUser.realName = it.realName
                         newUser.visitorUserId = it.visitorUserId
-                        newUser.visitor = it.isVisitor
+                        newUser.isVisitor = it.isVisitor
                         newUser.userId = it.userId
                         newUser.phoneNumber = phoneNum
                         newUser.accessToken = it.accessToken
@@ -160,7 +160,7 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
                         newUser.run {
                             realName = newUserName
                             visitorUserId = it.visitorUserId
-                            visitor = it.isVisitor
+                            isVisitor = it.isVisitor
                             userId = it.userId
                             phoneNumber = it.phoneNumber
                             accessToken = it.accessToken
@@ -243,11 +243,11 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
                         user.gdtextbookId = getUserDetailResponseBean.data.gdtextbookId
                         user.phoneNumber = getUserDetailResponseBean.data.phoneNumber
                         user.realName = getUserDetailResponseBean.data.realName
-                        user.visitor = false
+                        user.isVisitor = false
                         // Copies the login response's sync flag onto the detail bean before it is
                         // emitted, so collectors read it from the detail result and not from the
                         // login result.
-                        getUserDetailResponseBean.data.syncData = mobileResult.data.isSyncData
+                        getUserDetailResponseBean.data.isSyncData = mobileResult.data.isSyncData
                     }
                     // Only on the first phone login does this move the visitor's local courses to
                     // the logged-in user id. Later logins leave local courses where they are.

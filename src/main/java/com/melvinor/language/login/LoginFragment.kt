@@ -108,7 +108,7 @@ class LoginFragment : InjectorBaseFragment(), Injectable, View.OnClickListener {
         statisticDataBeanTable.actionType = "enter_login_page"
         statisticDataBeanTable.eventType = RouterPath.StatisticDataValue.EVENTTYPE_VISIT
         statisticDataBeanTable.userId = AppContext.appDataSource().user().userId
-        statisticDataBeanTable.finishUse = true
+        statisticDataBeanTable.setFinishUse(true)
         var daoSession = DbUtil.getDaoSession()
         daoSession.statisticDataBeanTableDao.insert(statisticDataBeanTable)
     }

@@ -129,7 +129,7 @@ class SettingActivity : InjectorAppBaseActivity(), View.OnClickListener {
     }
 
     private fun subscribeViewModel() {
-        settingViewModel.loginOut.observe(
+        settingViewModel.getLoginOut().observe(
             this,
             Observer<Resource<Any>> { res ->
                 if (res == null) return@Observer
@@ -195,7 +195,7 @@ class SettingActivity : InjectorAppBaseActivity(), View.OnClickListener {
         // The label is refreshed on every resume so it reflects login changes made on other pages,
         // such as the login route opened below.
         Timber.d("islogined=${AppContext.appDataSource().userLogined()}")
-        if (AppContext.appDataSource().userLogined() && AppContext.appDataSource().user().isVisitor().not()) {
+        if (AppContext.appDataSource().userLogined() && AppContext.appDataSource().user().isVisitor.not()) {
             val btnTxt = findViewById<TextView>(R.id.tvLogin)
             btnTxt.text = "退出账号"
         } else {

@@ -38,7 +38,7 @@ class SplashActivity : InjectorAppBaseActivity() {
 
     private val handler = Handler()
     private val openMainRunnable = Runnable {
-        if (AppContext.appDataSource().getVisitorUserId().isBlank()) {
+        if (AppContext.appDataSource().visitorUserId.isBlank()) {
             Dialogs.showConfirmDialog(this) {
                 setMessage("设备id获取失败")
                 setPositiveText("退出")
@@ -61,14 +61,14 @@ class SplashActivity : InjectorAppBaseActivity() {
         statisticDataTable.createTime = currentTime.toString()
         statisticDataTable.actionType = "desktop_click_open_application"
         statisticDataTable.eventType = RouterPath.StatisticDataValue.EVENTTYPE_VISIT
-        statisticDataTable.userId = AppContext.appDataSource().user().getUserId()
-        statisticDataTable.finishUse = true
+        statisticDataTable.userId = AppContext.appDataSource().user().userId
+        statisticDataTable.setFinishUse(true)
         val daoSession = DbUtil.getDaoSession()
         daoSession.statisticDataBeanTableDao.insert(statisticDataTable)
     }
 
     private fun getVisitorUserId() {
-        val visitorUserId = AppContext.appDataSource().getVisitorUserId()
+        val visitorUserId = AppContext.appDataSource().visitorUserId
         Timber.d("visitorUserId = $visitorUserId")
         if (visitorUserId.isNotBlank()) {
             return
@@ -96,9 +96,9 @@ class SplashActivity : InjectorAppBaseActivity() {
                     // The user id is set first and the same id is then cached as the visitor id,
                     // so later launches return early above; a null id is cached as an empty
                     // string, which counts as blank.
-                    AppContext.appDataSource().user().setUserId(it.data!!.userId)
+                    AppContext.appDataSource().user().userId = it.data!!.userId
                     AppContext.appDataSource().putVisitorUserId(it.data.userId ?: "")
-                    Timber.d("游客userid=${AppContext.appDataSource().user().getUserId()}")
+                    Timber.d("游客userid=${AppContext.appDataSource().user().userId}")
                     // Recorded only after a fresh id is stored, so the row carries that user id.
                     recordOpenAppStatistic()
 

@@ -27,17 +27,17 @@ interface BookApi {
 
     /**
      * 获取激活历史列表
-     * @return HttpResult<List<Course>?>
+     * @return HttpResult<List<Course>>
      */
     @GET("gateway/learning/v1/course/activation/list")
-    suspend fun activateHistory(): HttpResult<List<Course>?>
+    suspend fun activateHistory(): HttpResult<List<Course>>
 
     /**
      * 获取书架列表
-     * @return HttpResult<List<Course>?>
+     * @return HttpResult<List<Course>>
      */
     @GET("gateway/learning/v1/course/bookshelf/myself/list")
-    suspend fun bookList(): HttpResult<List<Course>?>
+    suspend fun bookList(): HttpResult<List<Course>>
 
     /**
      * 通过激活码获取教材详情
@@ -58,10 +58,10 @@ interface BookApi {
     /**
      * 通过教材ID批量查询教材发布信息
      * @param param List<Long>
-     * @return HttpResult<List<Course>?>
+     * @return HttpResult<List<Course>>
      */
     @POST("gateway/learning/v1/course/releaseInfoByIds")
-    suspend fun releaseInfoByIds(@Body param: List<Long>): HttpResult<List<Course>?>
+    suspend fun releaseInfoByIds(@Body param: List<Long>): HttpResult<List<Course>>
 
     /**
      * 同步书架教材到服务器

@@ -222,3 +222,9 @@ class BookListCollector(
         collector.emit(result)
     }
 }
+
+internal fun BookListRefreshFlow(
+    repository: BookRepository,
+    swipeRefresh: Boolean,
+    courseList: List<Course>
+): suspend FlowCollector<List<Course>>.() -> Unit = { BookListCollector(repository, swipeRefresh, courseList).collect(this) }

@@ -16,3 +16,5 @@ private class BookListFlow(private val repository: BookRepository) :
 
 
 }
+
+internal fun bookListTransform(repository: BookRepository): suspend (Nothing?) -> Flow<List<Course>> = BookListFlow(repository)

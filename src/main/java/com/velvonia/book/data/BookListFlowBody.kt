@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 请求课程列表并发送其数据
  */
-private class BookListFlowBody(private val repository: BookRepository) :
+internal class BookListFlowBody(private val repository: BookRepository) :
     suspend FlowCollector<List<Course>>.() -> Unit {
 
     /**

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.flow
 private class BookListRefresh(
     private val repository: BookRepository,
     private val swipeRefresh: Boolean
-) : suspend (List<Course>) -> Flow<Int> {
+) : suspend (List<Course>) -> Flow<List<Course>> {
 
     /**
      * swipeRefresh and the list are passed into the flow body, which runs only when the flow is
      * collected.
      */
-    override suspend fun invoke(courseList: List<Course>): Flow<Int> {
+    override suspend fun invoke(courseList: List<Course>): Flow<List<Course>> {
         return flow(
             BookListRefreshFlow(
                 repository,
@@ -22,3 +22,6 @@ private class BookListRefresh(
             ))
     }
 }
+
+internal fun bookListRefresh(repository: BookRepository, swipeRefresh: Boolean): suspend (List<Course>) -> Flow<List<Course>> =
+    BookListRefresh(repository, swipeRefresh)

@@ -47,8 +47,8 @@ import timber.log.Timber
 
 @ActivityScope
 class BookRepository @Inject constructor(
-    private val bookApi: BookApi,
-    private val appDataSource: AppDataSource
+    internal val bookApi: BookApi,
+    internal val appDataSource: AppDataSource
 ) : Repository() {
 
     /**
@@ -62,7 +62,7 @@ class BookRepository @Inject constructor(
         // A book already stored locally is never activated again; the exception carries the
         // existing course so the caller can open it.
         courseByCode.ifNonNull {
-            throw ExistActivateException(LabelConstants.LABEL_BOOK_EXIST, this)
+            ActivateCourseCheck(this)
         }
         val result = bookApi.activate(param)
         // This runs before any use of result.data, so the non-null assertions below rely on it
@@ -222,7 +222,7 @@ class BookRepository @Inject constructor(
                 // its row is kept and written back by updateInTx.
                 course.userDelFlag = 1
                 course.downloadSize = 0
-                course.downloadStatus = DownloadStatus.INVALIDATE.getCode()
+                course.downloadStatus = DownloadStatus.INVALIDATE.code
                 val vBookParam = SyncCourseParam()
                 vBookParam.courseId = course.courseId
                 vBookParam.code = course.code
@@ -318,7 +318,7 @@ class BookRepository @Inject constructor(
                     // On a swipe refresh, a changed release time does not flag the book for
                     // update.
                     if (localCourse!!.releaseTime != course.releaseTime && !swipeRefresh) {
-                        localCourse!!.downloadStatus = DownloadStatus.UPDATE.getCode()
+                        localCourse!!.downloadStatus = DownloadStatus.UPDATE.code
                     }
                     update(localCourse!!)
                 }
@@ -374,11 +374,11 @@ class BookRepository @Inject constructor(
             // Null is emitted only to start the chain of transforms below; the sync above either
             // completes first or throws.
             emit(null)
-        }.flatMapMerge {
-            bookListTransform(this@BookRepository)
-        }.flatMapMerge {
-            bookListRefresh(this@BookRepository, swipeRefresh)
-        }.flowOn(Dispatchers.IO)
+        }.flatMapMerge(
+            transform = bookListTransform(this@BookRepository)
+        ).flatMapMerge(
+            transform = bookListRefresh(this@BookRepository, swipeRefresh)
+        ).flowOn(Dispatchers.IO)
     }
 
     /**

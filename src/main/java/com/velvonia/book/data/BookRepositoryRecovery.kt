@@ -96,3 +96,10 @@ suspend fun FlowCollector<Any?>.recoverCourse(repository: BookRepository, course
     }
     emit(null)
 }
+
+internal fun recoveryBlock(repository: BookRepository, course: Course, param: ActivateParam): suspend FlowCollector<Course>.() -> Unit = {
+    val courses = this
+    object : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) = courses.emit(value as? Course ?: course)
+    }.recoverCourse(repository, course, param)
+}

@@ -82,3 +82,9 @@ suspend fun FlowCollector<List<Course>>.loadLocalCourseAndUpdateCourse(
         }
     emit(list)
 }
+
+internal fun loadLocalCourseAndUpdateBlock(
+    repository: BookRepository,
+    sourcePage: Int,
+    swipeRefresh: Boolean
+): suspend FlowCollector<List<Course>>.() -> Unit = { loadLocalCourseAndUpdateCourse(repository, sourcePage, swipeRefresh) }

@@ -17,7 +17,7 @@ private class LoadLocalCourseFlow(
      */
     override suspend fun invoke(collector: FlowCollector<List<Course>>) {
         //本地存储的所有课程
-        var localCourseList = BookUtils.allLocalCourse()
+        var localCourseList: List<Course> = BookUtils.allLocalCourse()
         //如果是查询已读，则只让显示未删除的课程
         if (sourcePage == 1) {
             localCourseList =localCourseList.filter { it.userDelFlag == 0 }
@@ -56,3 +56,6 @@ private class LoadLocalCourseFlow(
     }
 
 }
+
+internal fun loadLocalCourseBlock(sourcePage: Int, swipeRefresh: Boolean): suspend FlowCollector<List<Course>>.() -> Unit =
+    LoadLocalCourseFlow(sourcePage, swipeRefresh)

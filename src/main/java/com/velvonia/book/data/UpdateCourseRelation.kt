@@ -7,7 +7,7 @@ import com.velvonia.sdk.base.db.table.TBBookRelation
 import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.utils.BookUtils
 
-class UpdateCourseRelation(private val courseDetail: HttpResult) : (TBBookRelation) -> Unit {
+class UpdateCourseRelation(private val courseDetail: HttpResult<*>) : (TBBookRelation) -> Unit {
 
     /**
      * Changes are made on p1 itself, so the caller's object also shows the new status and JSON.

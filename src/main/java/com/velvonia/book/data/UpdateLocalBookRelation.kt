@@ -8,7 +8,7 @@ import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.utils.BookUtils
 
 private class UpdateLocalBookRelation(
-    private val findBookRelation: TBBookRelation?, private val activate: HttpResult,
+    private val findBookRelation: TBBookRelation?, private val activate: HttpResult<*>,
 
     ) : (TBBookRelation) -> Unit {
 

@@ -189,7 +189,7 @@ class PdfReadFragment : InjectorBaseFragment(), Injectable {
                     Fragments.exitFragment(this@PdfReadFragment)
                 }
 
-        bookViewModel.getBook().observe(this, Observer { r ->
+        bookViewModel.book.observe(this, Observer { r ->
 
             if (r.isLoading) {
                 r.orElse(null)
@@ -199,7 +199,7 @@ class PdfReadFragment : InjectorBaseFragment(), Injectable {
             if (r.isError) {
                 val error = r.error()
                 dismissLoadingDialog()
-                Timber.e(error.message)
+                Timber.e(error?.message)
             }
 
             if (r.isSuccess) {

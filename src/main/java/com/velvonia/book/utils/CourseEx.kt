@@ -9,6 +9,12 @@ import com.velvonia.sdk.base.AppContext
 import com.velvonia.sdk.base.db.table.Course
 
 /**
+ * The same copy, called with the course as an argument.
+ */
+@JvmName("createCourseOf")
+fun createCourse(course: Course, bookRelation: BookRelation) = course.createCourse(bookRelation)
+
+/**
  * Copies a BookRelation onto this Course and stamps it with the current user's id.
  */
 fun Course.createCourse(bookRelation: BookRelation) {

@@ -30,4 +30,6 @@ open class InjectorBaseFragment : BaseFragment(), Injectable {
     @Inject
     protected lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    override fun provideViewModelFactory() = viewModelFactory
+
 }

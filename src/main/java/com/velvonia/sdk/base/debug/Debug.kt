@@ -1,5 +1,3 @@
-@file:JvmName("Debug")
-
 package com.velvonia.sdk.base.debug
 
 /**
@@ -18,4 +16,14 @@ fun ifOpenDebug(action: () -> Unit) {
     if (isOpenDebug()) {
         action.invoke()
     }
+}
+
+/**
+ * The debug switch as the callers read it: a property and a function.
+ */
+object Debug {
+    @get:JvmName("openDebug")
+    val isOpenDebug: Boolean get() = isOpenDebug()
+
+    fun isOpenDebug(): Boolean = com.velvonia.sdk.base.debug.isOpenDebug()
 }

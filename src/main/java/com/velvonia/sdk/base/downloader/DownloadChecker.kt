@@ -131,7 +131,7 @@ abstract class DownloadChecker(var activateCode: String = "") {
                                     .post(
                                         RefreshEvent(
                                             DownloadStatus.ERROR.code,
-                                            code = course?.code ?: ""
+                                            activateCode = course?.code ?: ""
                                         )
                                     )
                                 onCheckEnd(true)
@@ -216,7 +216,7 @@ abstract class DownloadChecker(var activateCode: String = "") {
                                         .post(
                                             RefreshEvent(
                                                 DownloadStatus.ERROR.code,
-                                                code = course?.code ?: ""
+                                                activateCode = course?.code ?: ""
                                             )
                                         )
                                     onCheckEnd(true)

@@ -48,7 +48,7 @@ object StatisticTimeTracker {
         bean.createTime=startTime
         bean.actionType="look_courses"
         bean.eventType=StatisticDataValue.EVENTTYPE_STAY
-        bean.userId=AppContext.appDataSource().user().getUserId()
+        bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
         bean.long2Ext=reourceId
         bean.int1Ext=subject
@@ -81,7 +81,7 @@ object StatisticTimeTracker {
     fun recordReadBookFinish(){
         if (statisticDao != null) {
                val duration: StatisticDataBeanTable = statisticDao!!.queryBuilder().where(StatisticDataBeanTableDao.Properties.CreateTime.eq(startTime)).limit(1).unique()
-                duration.isFinishUse=true
+                duration.setFinishUse(true)
                 statisticDao?.update(duration)
                  // Stops the periodic duration updates for this session.
                  subscribe?.dispose()
@@ -109,7 +109,7 @@ object StatisticTimeTracker {
         bean.createTime=(System.currentTimeMillis().toString())
         bean.actionType="look_courses_resource_content"
         bean.eventType=StatisticDataValue.EVENTTYPE_VISIT
-        bean.userId=AppContext.appDataSource().user().getUserId()
+        bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
         // Throws NumberFormatException if resourceId is not a decimal long.
         bean.long2Ext=  resourceId.toLong()
@@ -117,7 +117,7 @@ object StatisticTimeTracker {
         bean.int2Ext=StatisticDataValue.RES_TYPE_NORMAL
         // A visit is a single event, so it is stored as already finished and has no duration
         // tracking.
-        bean.isFinishUse=true
+        bean.setFinishUse(true)
         val daoSession: DaoSession = DbUtil.getDaoSession()
        val dao = daoSession.statisticDataBeanTableDao
         dao?.insert(bean)
@@ -132,12 +132,12 @@ object StatisticTimeTracker {
         bean.createTime=(System.currentTimeMillis().toString())
         bean.actionType="click_course_directory_button"
         bean.eventType=StatisticDataValue.EVENTTYPE_CLICK
-        bean.userId=AppContext.appDataSource().user().getUserId()
+        bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
         bean.long2Ext = reourceId
         bean.int1Ext=subject
         bean.int2Ext=StatisticDataValue.RES_TYPE_BOOK
-        bean.isFinishUse=true
+        bean.setFinishUse(true)
         val daoSession: DaoSession = DbUtil.getDaoSession()
        val dao = daoSession.statisticDataBeanTableDao
         dao?.insert(bean)
@@ -152,7 +152,7 @@ object StatisticTimeTracker {
         bean.createTime=(System.currentTimeMillis().toString())
         bean.actionType=actionType
         bean.eventType=StatisticDataValue.EVENTTYPE_CLICK
-        bean.userId=AppContext.appDataSource().user().getUserId()
+        bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
         bean.long2Ext = reourceId
         bean.int1Ext=subject

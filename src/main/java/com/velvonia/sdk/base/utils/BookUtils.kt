@@ -166,6 +166,20 @@ object BookUtils {
             .unique()
     }
 
+    /**
+     * 删除书籍关系表
+     */
+    fun deleteBookRelation(tbBookRelation: TBBookRelation) {
+        DbUtil.getDaoSession().tbBookRelationDao.delete(tbBookRelation)
+    }
+
+    /**
+     * 删除当前用户该激活码的课程
+     */
+    fun removeCourse(code: String) {
+        findCourseByCode(code)?.let { deleteCourses(listOf(it)) }
+    }
+
     fun updateBookRelation(tbBookRelation: TBBookRelation) {
         return DbUtil.getDaoSession().tbBookRelationDao.update(tbBookRelation)
     }

@@ -1,5 +1,3 @@
-@file:JvmName("UIKit")
-
 package com.velvonia.sdk.base.utils
 
 import android.app.Activity
@@ -96,4 +94,13 @@ fun getPolicyUrl(): String {
     val url = if (Debug.isOpenDebug) "https://files.vendor.example/test/protocol/PrivacyAgreement/protocol.html"
     else "https://files.vendor.example/prod/protocol/PrivacyAgreement/protocol.html"
     return url
+}
+
+/**
+ * The UI helpers as the callers name them.
+ */
+object UIKit {
+    fun setStatusBarLightMode(activity: Activity): Boolean = activity.setStatusBarLightMode()
+
+    fun providePrivatePolicy(text: String): SpannableString = com.velvonia.sdk.base.utils.providePrivatePolicy(text)
 }

@@ -16,9 +16,9 @@ interface AppDataSource {
     fun ifUserDeleted()
     fun deleteUser()
 
-    fun user(): User?
+    fun user(): User
     fun getUserAgent(): String
-    fun getVisitorUserId(): String
+    val visitorUserId: String
 
     /**
      * Answers from locally stored state, with no network call.

@@ -83,7 +83,7 @@ fun yjxyLogin(
     }
     if (isBindPhone) {
         MainScope().launch {
-            AppContext.appDataSource().userDetail
+            AppContext.appDataSource().getUserDetail()
                     .onStart { fragment.showLoadingDialog() }
                     .catch { throwable -> Timber.e(throwable)
                         TipsManager.showMessage(throwable.message)
@@ -144,7 +144,7 @@ fun getToken(resultReceiver: ResultReceiver?) {
 fun changeYjxyAccouunt(args: Array<String>?, fragment: BaseWebFragment,
                                jsBridgeHandler: JsBridgeHandler) {
     MainScope().launch {
-        AppContext.appDataSource().userDetail
+        AppContext.appDataSource().getUserDetail()
                 .onStart { fragment.showLoadingDialog() }
                 .catch { throwable -> Timber.e(throwable)
                     TipsManager.showMessage(throwable.message)
