@@ -1,5 +1,7 @@
 package com.velvonia.study
 
+import android.app.Application
+import android.content.Context
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -54,6 +56,23 @@ object AppRoutes {
         RouterPath.ChangeBindingYj.PATH to ChangeYjBindActivity::class.java,
         RouterPath.ProtectEye.PATH to ProtectEyeActivity::class.java
     )
+
+    /**
+     * Names ARouter's own route tables (its interceptor and autowired services) in the cache it
+     * reads instead of scanning while the app's version is unchanged; call before ARouter.init.
+     */
+    @Suppress("DEPRECATION")
+    fun prepare(app: Application) {
+        val info = app.packageManager.getPackageInfo(app.packageName, 0)
+        app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+            .putString("LAST_VERSION_NAME", info.versionName)
+            .putInt("LAST_VERSION_CODE", info.versionCode)
+            .putStringSet("ROUTER_MAP", setOf(
+                "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi"
+            ))
+            .commit()
+    }
 
     /** One route group a path's first segment, as ARouter keeps them. */
     fun register() {

@@ -2,6 +2,7 @@
 package com.android.base.app.fragment
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.android.base.dagger.Injectable
+import dagger.android.support.AndroidSupportInjection
 
 /** View from [provideLayout] (a layout id or a View), then [onViewPrepared]; a loading dialog and messages. */
 open class BaseFragment : Fragment() {
@@ -17,6 +20,12 @@ open class BaseFragment : Fragment() {
     private var loadingDialog: ProgressDialog? = null
 
     open fun provideLayout(): Any? = null
+
+    /** An [Injectable] fragment gets its @Inject fields from its activity's or the application's injector. */
+    override fun onAttach(context: Context) {
+        if (this is Injectable) AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         when (val layout = provideLayout()) {

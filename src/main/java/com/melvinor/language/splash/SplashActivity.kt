@@ -128,7 +128,7 @@ class SplashActivity : InjectorAppBaseActivity() {
                     // refusals show nothing further.
                     if (AndPermission.hasAlwaysDeniedPermission(
                             applicationContext,
-                            PERMISSION_LIST.toString()
+                            *PERMISSION_LIST
                         )
                     ) {
                         val builder = AlertDialog.Builder(this)

@@ -70,6 +70,7 @@ abstract class AppContext : Application(), HasAndroidInjector {
                 .build()
             chain.proceed(request)
         }.build())
+        AppRoutes.prepare(this)
         RouterManager.init(this)
         AppRoutes.register()
         DbUtil.init(this)

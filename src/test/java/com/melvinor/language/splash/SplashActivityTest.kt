@@ -1,0 +1,50 @@
+package com.melvinor.language.splash
+
+import android.Manifest
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.velvonia.book.BookActivity
+import com.velvonia.book.BookFragment
+import com.velvonia.sdk.base.AppContext
+import com.velvonia.study.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestApp.server
+        }
+    }
+
+    @Test
+    fun visitorGetsAnIdAndReachesTheShelf() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE
+        )
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestApp.waitUntil { AppContext.appDataSource().visitorUserId.isNotBlank() }
+        assertTrue(AppContext.appDataSource().visitorUserId.startsWith("v"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(BookActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+
+        val shelf = Robolectric.buildActivity(BookActivity::class.java, next).setup().get()
+        TestApp.waitUntil { shelf.supportFragmentManager.fragments.any { it is BookFragment && it.isResumed } }
+    }
+}
