@@ -1,6 +1,11 @@
 package com.velvonia.study
 
+import android.Manifest
 import android.os.Looper
+import android.widget.TextView
+import com.velvonia.sdk.base.models.User
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import com.velvonia.sdk.base.AppContext
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -9,6 +14,33 @@ import server.StandInServer
 object TestApp {
     val server: StandInServer by lazy {
         StandInServer().start().also { System.setProperty(AppContext.API_BASE_URL_PROPERTY, it.baseUrl) }
+    }
+
+    /** A visitor as the splash screen leaves it, with the permissions the app asks for granted. */
+    fun visitor(userId: String = "v-test") {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE
+        )
+        AppContext.appDataSource().putVisitorUserId(userId)
+        AppContext.appDataSource().user().userId = userId
+    }
+
+    /** The text of the last toast the app showed. */
+    fun lastToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: (toast.view as? TextView)?.text?.toString()
+            ?: toast.view?.let { view -> (view as? android.view.ViewGroup)?.let { findText(it) } }
+    }
+
+    private fun findText(group: android.view.ViewGroup): String? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is TextView) return child.text.toString()
+            if (child is android.view.ViewGroup) findText(child)?.let { return it }
+        }
+        return null
     }
 
     /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
