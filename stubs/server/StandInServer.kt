@@ -246,7 +246,7 @@ class StandInServer(port: Int = 0) {
         "digitalAudioList" to course.resources.mapIndexed { index, group ->
             mapOf("id" to "${course.courseId}-$index", "name" to group.name, "pageNum" to group.pageNum, "level" to 0,
                 "resourceList" to group.items.map {
-                    mapOf("id" to it.id, "catalogueId" to "${course.courseId}-$index", "name" to it.name, "type" to it.type,
+                    mapOf("id" to it.id, "catalogueId" to (course.courseId * 100 + index).toString(), "name" to it.name, "type" to it.type,
                         "url" to fileUrl(it.file), "size" to (files[it.file]?.size ?: 0))
                 })
         }

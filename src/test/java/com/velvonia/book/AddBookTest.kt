@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,20 +43,18 @@ class AddBookTest {
 
     @Test
     fun activationCodeAddsTheCourseAndDetailDownloadsIt() {
-        val activity = enterCode("YW-2024-A001")
-        val app = RuntimeEnvironment.getApplication()
-        var detail: android.content.Intent? = null
-        TestApp.waitUntil { (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { detail = it } != null }
-        assertEquals(AddBookDetailActivity::class.java.name, detail!!.component!!.className)
-        val course = BookUtils.findCourseByCode("YW2024A001")!!
-        assertEquals("语文 一年级上册", course.courseName)
-        assertTrue(File(DirectoryManager.createBookPath(course.courseId, "cover_101.png")).isFile)
+        val empty = Robolectric.buildActivity(AddBookActivity::class.java).setup().get()
+        assertFalse("an empty field keeps the button disabled", empty.findViewById<Button>(R.id.btnAddBook).isEnabled)
+        val detail = TestApp.addBook("YW-2024-A001")
+        assertEquals(AddBookDetailActivity::class.java.name, detail.component!!.className)
+        val added = BookUtils.findCourseByCode("YW2024A001")!!
+        assertEquals("语文 一年级上册", added.courseName)
+        assertTrue(File(DirectoryManager.createBookPath(added.courseId, "cover_101.png")).isFile)
 
-        val detailActivity = Robolectric.buildActivity(AddBookDetailActivity::class.java, detail).setup().get()
-        detailActivity.findViewById<Button>(R.id.btnDownload).performClick()
-        TestApp.waitUntil(20_000) { BookUtils.findBookRelation(course.courseId)?.downloadStatus == DownloadStatus.DONE.code }
-        TestApp.waitUntil { File(DirectoryManager.createBookPath(course.courseId, "yw_101_wuxing.png")).isFile }
+        val course = TestApp.download(detail)
+        assertEquals(DownloadStatus.DONE.code, BookUtils.findBookRelation(course.courseId)!!.downloadStatus)
         assertTrue(File(DirectoryManager.createBookPath(course.courseId, "textbook_101.pdf")).isFile)
+        assertTrue(File(DirectoryManager.createBookPath(course.courseId, "yw_101_wuxing.png")).isFile)
     }
 
     @Test

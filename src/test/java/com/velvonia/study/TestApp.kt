@@ -1,6 +1,18 @@
 package com.velvonia.study
 
 import android.Manifest
+import android.content.Intent
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatEditText
+import com.velvonia.book.AddBookActivity
+import com.velvonia.book.AddBookDetailActivity
+import com.velvonia.book.AddBookDetailParam
+import com.velvonia.book.R
+import com.velvonia.sdk.base.db.table.Course
+import com.velvonia.sdk.base.downloader.DownloadStatus
+import com.velvonia.sdk.base.utils.BookUtils
+import com.velvonia.sdk.base.utils.SequentialUITaskExecutor
+import org.robolectric.Robolectric
 import android.os.Looper
 import android.widget.TextView
 import com.velvonia.sdk.base.models.User
@@ -24,6 +36,26 @@ object TestApp {
         )
         AppContext.appDataSource().putVisitorUserId(userId)
         AppContext.appDataSource().user().userId = userId
+    }
+
+    /** Adds a book on the add-book screen as a user does; returns the detail screen's intent. */
+    fun addBook(code: String): Intent {
+        val activity = Robolectric.buildActivity(AddBookActivity::class.java).setup().get()
+        activity.findViewById<AppCompatEditText>(R.id.etActivateCode).setText(code)
+        activity.findViewById<Button>(R.id.btnAddBook).performClick()
+        var detail: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { detail = it } != null }
+        return detail!!
+    }
+
+    /** Taps download on the detail screen and waits until the course is unpacked. */
+    fun download(detail: Intent): Course {
+        val activity = Robolectric.buildActivity(AddBookDetailActivity::class.java, detail).setup().get()
+        activity.findViewById<Button>(R.id.btnDownload).performClick()
+        val course = BookUtils.findCourseByCode(detail.getParcelableExtra<AddBookDetailParam>("param")!!.code)!!
+        waitUntil(20_000) { BookUtils.findBookRelation(course.courseId)?.downloadStatus == DownloadStatus.DONE.code }
+        waitUntil { shadowOf(Looper.getMainLooper()).isIdle && !SequentialUITaskExecutor.hasRunningTask() }
+        return BookUtils.findCourseByCode(course.code)!!
     }
 
     /** The text of the last toast the app showed. */

@@ -1,0 +1,96 @@
+package com.velvonia.book.read
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velvonia.book.CommonParam
+import com.velvonia.book.PlayVideoActivity
+import com.velvonia.book.R
+import com.velvonia.book.ReadHomeActivity
+import com.velvonia.sdk.base.config.DirectoryManager
+import com.velvonia.sdk.base.db.DbUtil
+import com.velvonia.sdk.base.utils.BookUtils
+import com.velvonia.sdk.base.widget.YJTitleLayout
+import com.velvonia.study.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReaderTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestApp.server
+        }
+    }
+
+    private fun open(pageIndex: Int): Pair<ReadHomeActivity, PdfReadFragment> {
+        TestApp.visitor()
+        val course = TestApp.download(TestApp.addBook("YW2024A001"))
+        val param = CommonParam(course.courseId, DirectoryManager.createBookPath(course.courseId, "textbook_101.pdf"),
+            course.courseName, course.subject, course.code, pageIndex)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadHomeActivity::class.java).putExtra("param", param)
+        val activity = Robolectric.buildActivity(ReadHomeActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PdfReadFragment>().single()
+        TestApp.waitUntil { fragment.mPDFViewCtrl.pageCount > 0 }
+        return activity to fragment
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun opensAtTheLastPageAndTheOutlineGoesToItsPages() {
+        val (activity, fragment) = open(pageIndex = 2)
+        assertEquals(4, fragment.mPDFViewCtrl.pageCount)
+        assertEquals(2, fragment.mPDFViewCtrl.currentPage)
+
+        val title = activity.findViewById<YJTitleLayout>(R.id.yjReadTitle)
+        title.toolbar.menu.performIdentifierAction(R.id.menu_read_catalog, 0)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val outline = rows(popup.contentView.findViewById(R.id.read_recyclerview))
+        assertEquals(listOf("第一单元", "第二单元"), outline.map { it.findViewById<TextView>(R.id.tv_outline_title).text.toString() })
+        outline[1].findViewById<TextView>(R.id.tv_outline_title).performClick()
+        assertEquals(3, fragment.mPDFViewCtrl.currentPage)
+        val rows = DbUtil.getDaoSession().statisticDataBeanTableDao.loadAll().map { it.actionType }
+        assertTrue(rows.contains("click_course_directory_button"))
+    }
+
+    @Test
+    fun pageResourcesOpenAndClosingSavesThePage() {
+        val (activity, fragment) = open(pageIndex = 1)
+        val icon = activity.findViewById<ImageView>(R.id.imgShowRes)
+        TestApp.waitUntil { icon.visibility == View.VISIBLE }
+        icon.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val list = popup.contentView.findViewById<RecyclerView>(R.id.read_resource_recyclerview)
+        rows(list)[0].findViewById<TextView>(R.id.tv_resource_group).performClick()
+        val resources = rows(rows(list)[0].findViewById(R.id.rv_resource_group))
+        resources[1].performClick()
+        val video = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PlayVideoActivity::class.java.name, video.component!!.className)
+        assertTrue(video.getStringExtra("url_key")!!.endsWith("yw_101_tiandiren.mp4"))
+
+        fragment.mPDFViewCtrl.gotoPage(3)
+        TestApp.waitUntil { icon.visibility == View.GONE }
+        title(activity).toolbar.let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick() }
+        TestApp.waitUntil { activity.isFinishing }
+        assertEquals(3, BookUtils.findCourseByCode("YW2024A001")!!.lastClosePageIndex)
+    }
+
+    private fun title(activity: ReadHomeActivity) = activity.findViewById<YJTitleLayout>(R.id.yjReadTitle)
+}
