@@ -30,6 +30,7 @@ class BaseKit private constructor() {
 
     fun init(application: Application) {
         this.application = application
+        activities.clear()
         BaseUtils.init(application)
         application.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

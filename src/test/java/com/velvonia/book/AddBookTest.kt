@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.velvonia.sdk.base.config.DirectoryManager
 import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.utils.BookUtils
+import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class AddBookTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestApp.server
-        }
-    }
+class AddBookTest : AppTestBase() {
 
     @Before
     fun setUp() = TestApp.visitor()

@@ -87,3 +87,21 @@ object TestApp {
         }
     }
 }
+
+/** Each test class of the app: the stand-in server up, and ARouter's process-wide state let go after each test. */
+abstract class AppTestBase {
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startServer() {
+            TestApp.server
+        }
+    }
+
+    /** ARouter, set up once a process, keeps the first application; each test has an application of its own. */
+    @org.junit.After
+    fun releaseRouter() {
+        com.alibaba.android.arouter.launcher.ARouter::class.java.getDeclaredField("hasInit")
+            .apply { isAccessible = true }.setBoolean(null, false)
+    }
+}

@@ -6,10 +6,10 @@ import org.robolectric.RuntimeEnvironment
 import com.velvonia.book.BookActivity
 import com.velvonia.book.BookFragment
 import com.velvonia.sdk.base.AppContext
+import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestApp.server
-        }
-    }
+class SplashActivityTest : AppTestBase() {
 
     @Test
     fun visitorGetsAnIdAndReachesTheShelf() {

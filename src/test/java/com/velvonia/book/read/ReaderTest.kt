@@ -13,10 +13,10 @@ import com.velvonia.sdk.base.config.DirectoryManager
 import com.velvonia.sdk.base.db.DbUtil
 import com.velvonia.sdk.base.utils.BookUtils
 import com.velvonia.sdk.base.widget.YJTitleLayout
+import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,15 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ReaderTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestApp.server
-        }
-    }
+class ReaderTest : AppTestBase() {
 
     private fun open(pageIndex: Int): Pair<ReadHomeActivity, PdfReadFragment> {
         TestApp.visitor()
