@@ -112,6 +112,7 @@ class StandInServer(port: Int = 0) {
                 accounts.getOrPut(user) { Account(phoneNumber = phone, realName = "用户" + phone.takeLast(4)) }
                 val token = UUID.randomUUID().toString()
                 sessions[token] = user
+                exchange.responseHeaders.set("token", token)
                 ok(mapOf("token" to token, "userId" to user, "isBindPhone" to true, "isSyncData" to newUser))
             }
             "auth/logout" -> needUser {

@@ -63,12 +63,16 @@ abstract class AppContext : Application(), HasAndroidInjector {
         instance = this
         BaseKit.get().init(this)
         AppSettings.init(this)
+        // Each request carries the app's token and device id; a login answer hands a new token
+        // in its "token" header, which is kept for the requests that follow.
         NetContext.get().init(apiBaseUrl(), OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
                 .header("token", if (::mAppDataSource.isInitialized) mAppDataSource.appToken() else "")
                 .header("equipmentId", if (::mAppDataSource.isInitialized) AppUtils.createDeviceId() else "")
                 .build()
-            chain.proceed(request)
+            chain.proceed(request).also { response ->
+                response.header("token")?.let { mAppDataSource.putAppToken(it) }
+            }
         }.build())
         AppRoutes.prepare(this)
         RouterManager.init(this)
