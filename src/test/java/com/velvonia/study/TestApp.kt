@@ -101,6 +101,11 @@ abstract class AppTestBase {
     /** ARouter, set up once a process, keeps the first application; each test has an application of its own. */
     @org.junit.After
     fun releaseRouter() {
+        // queued UI tasks (downloads, the upgrade check) end before the next test's application
+        TestApp.waitUntil { !SequentialUITaskExecutor.hasRunningTask() }
+        com.velvonia.sdk.base.upgrade.isChecking = false
+        com.velvonia.sdk.base.upgrade.checked = false
+        TestApp.server.latestRelease = null
         com.alibaba.android.arouter.launcher.ARouter::class.java.getDeclaredField("hasInit")
             .apply { isAccessible = true }.setBoolean(null, false)
     }

@@ -14,7 +14,7 @@ import timber.log.Timber
 internal var isChecking: Boolean = false
 
 /** Whether a check has answered in this process. */
-private var checked: Boolean = false
+internal var checked: Boolean = false
 
 /**
  * Asks the server for a newer version; when there is one that [shouldAskUpdateDialog] lets
