@@ -8,6 +8,7 @@ import com.velvonia.book.AddBookActivity
 import com.velvonia.book.AddBookDetailActivity
 import com.velvonia.book.AddBookDetailParam
 import com.velvonia.book.R
+import com.velvonia.sdk.base.config.DirectoryManager
 import com.velvonia.sdk.base.db.table.Course
 import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.utils.BookUtils
@@ -52,8 +53,13 @@ object TestApp {
     fun download(detail: Intent): Course {
         val activity = Robolectric.buildActivity(AddBookDetailActivity::class.java, detail).setup().get()
         activity.findViewById<Button>(R.id.btnDownload).performClick()
-        val course = BookUtils.findCourseByCode(detail.getParcelableExtra<AddBookDetailParam>("param")!!.code)!!
-        waitUntil(20_000) { BookUtils.findBookRelation(course.courseId)?.downloadStatus == DownloadStatus.DONE.code }
+        val param = detail.getParcelableExtra<AddBookDetailParam>("param")!!
+        val course = BookUtils.findCourseByCode(param.code)!!
+        val zip = java.io.File(DirectoryManager.createBookDir(course.courseId), param.zipUrl.substringAfterLast('/'))
+        // done once the package is unpacked and its zip removed
+        waitUntil(20_000) {
+            BookUtils.findBookRelation(course.courseId)?.downloadStatus == DownloadStatus.DONE.code && !zip.exists()
+        }
         waitUntil { shadowOf(Looper.getMainLooper()).isIdle && !SequentialUITaskExecutor.hasRunningTask() }
         return BookUtils.findCourseByCode(course.code)!!
     }
