@@ -1,0 +1,10 @@
+// Stand-in for the proprietary PDF SDK (com.zaltero), which is not rebuilt: the native-object wrapper types that the checked-in SWIG wrappers name; the natives are declared and never loaded.
+package com.zaltero.sdk.addon.optimization;
+
+import com.zaltero.sdk.common.Base;
+
+public class OptimizerSettings extends Base {
+    public OptimizerSettings(long cPtr, boolean memOwn) {
+        super(cPtr, memOwn);
+    }
+}
