@@ -39,6 +39,18 @@ object TestApp {
         AppContext.appDataSource().user().userId = userId
     }
 
+    /** Logs in on the mobile login screen with the code the server made for [phone]. */
+    fun login(phone: String) {
+        val activity = Robolectric.buildActivity(com.melvinor.language.mobilelogin.MobileLoginActivity::class.java).setup().get()
+        activity.findViewById<android.widget.EditText>(com.melvinor.language.R.id.edtMobileNum).setText(phone)
+        activity.findViewById<TextView>(com.melvinor.language.R.id.tvSendCode).performClick()
+        waitUntil { server.smsCodes.containsKey(phone) }
+        activity.findViewById<android.widget.EditText>(com.melvinor.language.R.id.edtMobileCode).setText(server.smsCodes.getValue(phone))
+        activity.findViewById<android.widget.CheckBox>(com.melvinor.language.R.id.checkbox_login).isChecked = true
+        activity.findViewById<Button>(com.melvinor.language.R.id.btnMobileLogin).performClick()
+        waitUntil { AppContext.appDataSource().userLogined() }
+    }
+
     /** Adds a book on the add-book screen as a user does; returns the detail screen's intent. */
     fun addBook(code: String): Intent {
         val activity = Robolectric.buildActivity(AddBookActivity::class.java).setup().get()
