@@ -1,6 +1,8 @@
 package com.melvinor.language.splash
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.velvonia.book.BookActivity
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +41,19 @@ class SplashActivityTest : AppTestBase() {
 
         val shelf = Robolectric.buildActivity(BookActivity::class.java, next).setup().get()
         TestApp.waitUntil { shelf.supportFragmentManager.fragments.any { it is BookFragment && it.isResumed } }
+    }
+
+    @Test
+    fun permissionDeniedForGoodShowsTheRetryDialog() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestApp.waitUntil { AppContext.appDataSource().visitorUserId.isNotBlank() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val request = shadowOf(splash).lastRequestedPermission
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("权限被拒绝", shadowOf(dialog).title)
     }
 }
