@@ -12,15 +12,20 @@ class NetContext private constructor() {
         fun globeHandler(): GlobeNetHandler = globeNetHandler
     }
 
+    private var baseUrl: String? = null
     private var serviceFactory: ServiceFactory? = null
     private var httpClient: OkHttpClient? = null
     private var netProvider: NetProvider? = null
 
     fun init(baseUrl: String, client: OkHttpClient, globeNetHandler: GlobeNetHandler = GlobeNetHandler.NONE) {
+        this.baseUrl = baseUrl
         httpClient = client
         serviceFactory = ServiceFactory(baseUrl, client)
         netProvider = NetProvider(globeNetHandler)
     }
+
+    /** The server's base URL, which pages opened by a relative path resolve against. */
+    fun baseUrl(): String = checkNotNull(baseUrl) { "NetContext is not set up" }
 
     fun serviceFactory(): ServiceFactory = checkNotNull(serviceFactory) { "NetContext is not set up" }
 

@@ -8,10 +8,11 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.Fragments
+import com.android.network.NetContext
 import com.velvonia.sdk.base.R
 
 /**
- * Loads url_key in a WebView, with a header showing web_title when show_header is set, and
+ * Loads url_key (a relative one on the server) in a WebView, with a header showing web_title when show_header is set, and
  * hands the page's bridge calls to the app's actions.
  */
 open class BaseWebFragment : BaseFragment() {
@@ -31,7 +32,9 @@ open class BaseWebFragment : BaseFragment() {
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.addJavascriptInterface(JsBridgeHandler(this), BRIDGE_NAME)
-        args.getString(URL_KEY)?.let { webView.loadUrl(it) }
+        args.getString(URL_KEY)?.let { url ->
+            webView.loadUrl(if (url.contains("://")) url else NetContext.get().baseUrl() + url)
+        }
     }
 
     fun runOnUiThread(action: () -> Unit) {
