@@ -15,7 +15,10 @@ import com.velvonia.sdk.base.utils.BookUtils
 import com.velvonia.sdk.base.widget.YJTitleLayout
 import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest : AppTestBase() {
@@ -82,6 +88,39 @@ class ReaderTest : AppTestBase() {
         title(activity).toolbar.let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick() }
         TestApp.waitUntil { activity.isFinishing }
         assertEquals(3, BookUtils.findCourseByCode("YW2024A001")!!.lastClosePageIndex)
+    }
+
+    private fun openResource(activity: ReadHomeActivity, row: Int) {
+        val icon = activity.findViewById<ImageView>(R.id.imgShowRes)
+        TestApp.waitUntil { icon.visibility == View.VISIBLE }
+        icon.performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<RecyclerView>(R.id.read_resource_recyclerview)
+        rows(list)[0].findViewById<TextView>(R.id.tv_resource_group).performClick()
+        rows(rows(list)[0].findViewById(R.id.rv_resource_group))[row].performClick()
+    }
+
+    @Test
+    fun audioPlaysAndHoldsTheOutlineBackAndAPictureShowsInADialog() {
+        val (activity, fragment) = open(pageIndex = 1)
+        val audio = DirectoryManager.createBookPath(101, "yw_101_tiandiren.wav")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        openResource(activity, 0)
+        val player = ShadowDialog.getLatestDialog()
+        assertEquals("天地人 朗读", player.findViewById<TextView>(com.android.sdk.media.R.id.tv_audioname).text.toString())
+        assertTrue(player.isShowing)
+
+        val resourcePopup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        title(activity).toolbar.menu.performIdentifierAction(R.id.menu_read_catalog, 0)
+        assertSame(resourcePopup, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+
+        fragment.mPDFViewCtrl.gotoPage(2)
+        openResource(activity, 0)
+        assertFalse(player.isShowing)
+        val picture = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(picture.isShowing)
+        val rows = DbUtil.getDaoSession().statisticDataBeanTableDao.loadAll().map { it.actionType }
+        assertEquals(2, rows.count { it == "look_courses_resource_content" })
     }
 
     private fun title(activity: ReadHomeActivity) = activity.findViewById<YJTitleLayout>(R.id.yjReadTitle)

@@ -1,0 +1,5 @@
+// Stand-in for the Microsoft rights-management SDK (com.microsoft.rightsmanagement), which no registry serves and which is a rights and sign-in service: every operation fails or is cancelled.
+package com.microsoft.rightsmanagement;
+
+public class Consent {
+}

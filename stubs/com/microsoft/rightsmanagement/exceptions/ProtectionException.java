@@ -1,0 +1,8 @@
+// Stand-in for the Microsoft rights-management SDK (com.microsoft.rightsmanagement), which no registry serves and which is a rights and sign-in service: every operation fails or is cancelled.
+package com.microsoft.rightsmanagement.exceptions;
+
+public class ProtectionException extends Exception {
+    public ProtectionException(String message) {
+        super(message);
+    }
+}
