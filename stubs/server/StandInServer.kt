@@ -149,6 +149,18 @@ class StandInServer(port: Int = 0) {
                 sessions.values.removeIf { value -> value == it }
                 ok(null)
             }
+            // what the third-party authorisation page does once its user signs in there: binds that account to
+            // the given user, or signs in its own user (a new one has no phone); the page hands the answer to the app
+            "oauth2/gdtextbookAuthorize" -> {
+                val gd = field("gdtextbookId") ?: return fail("授权失败")
+                val user = accounts.entries.firstOrNull { it.value.gdtextbookId == gd }?.key
+                    ?: field("userId")?.takeIf { accounts.containsKey(it) } ?: ("u" + ids.incrementAndGet())
+                val account = accounts.getOrPut(user) { Account(realName = "翔云用户") }
+                account.gdtextbookId = gd
+                val token = UUID.randomUUID().toString()
+                sessions[token] = user
+                ok(mapOf("token" to token, "userId" to user, "isBindPhone" to (account.phoneNumber != null), "isSyncData" to false))
+            }
             "user/unbindGdtextbook" -> needUser {
                 accounts.getValue(it).gdtextbookId = null
                 ok(null)

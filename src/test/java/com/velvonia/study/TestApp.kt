@@ -93,6 +93,13 @@ object TestApp {
         return null
     }
 
+    /** Calls the server as a web page does (as [token]'s user when given); returns the answer's data. */
+    fun post(path: String, body: String, token: String = ""): com.google.gson.JsonElement? =
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "gateway/learning/v1/" + path).header("token", token)
+            .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build()).execute().use {
+            com.google.gson.JsonParser.parseString(it.body()!!.string()).asJsonObject.get("data")
+        }
+
     /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.melvinor.language.R
 import com.velvonia.book.BookActivity
 import com.velvonia.sdk.base.AppContext
+import com.velvonia.sdk.base.utils.BookUtils
 import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
 import org.junit.Assert.assertEquals
@@ -23,8 +24,9 @@ import org.robolectric.Shadows.shadowOf
 class MobileLoginTest : AppTestBase() {
 
     @Test
-    fun sendCodeThenLogInOpensTheShelf() {
+    fun sendCodeThenLogInMovesTheVisitorsCoursesAndOpensTheShelf() {
         TestApp.visitor()
+        TestApp.addBook("YW2024A001")
         val activity = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().get()
         val phone = activity.findViewById<EditText>(R.id.edtMobileNum)
         val sendCode = activity.findViewById<TextView>(R.id.tvSendCode)
@@ -51,6 +53,7 @@ class MobileLoginTest : AppTestBase() {
         assertTrue(shelf!!.getBooleanExtra("is_need_sync_data", false))
         assertTrue(AppContext.appDataSource().userLogined())
         assertEquals("13800000001", AppContext.appDataSource().user().phoneNumber)
+        assertEquals("the visitor's course is the user's now", 101L, BookUtils.findCourseByCode("YW2024A001")!!.courseId)
     }
 
     @Test

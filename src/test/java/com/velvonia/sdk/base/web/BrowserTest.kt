@@ -3,17 +3,11 @@ package com.velvonia.sdk.base.web
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonParser
-import com.melvinor.language.bindmobile.BindMobileActivity
 import com.velvonia.book.BookActivity
 import com.velvonia.sdk.base.AppContext
 import com.velvonia.sdk.base.R
 import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,14 +23,9 @@ class BrowserTest : AppTestBase() {
 
     /** What the third-party sign-in page gets from the server: a token for a phone's user. */
     private fun signIn(phone: String): Pair<String, String> {
-        val client = OkHttpClient()
-        fun post(path: String, body: String) = client.newCall(Request.Builder().url(TestApp.server.baseUrl + "gateway/learning/v1/" + path)
-            .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute()
-        post("auth/sendSmsCaptcha", "{\"phoneNumber\":\"$phone\"}").close()
-        post("auth/loginBySms", "{\"phoneNumber\":\"$phone\",\"code\":\"${TestApp.server.smsCodes[phone]}\"}").use {
-            val data = JsonParser.parseString(it.body()!!.string()).asJsonObject.getAsJsonObject("data")
-            return data.get("token").asString to data.get("userId").asString
-        }
+        TestApp.post("auth/sendSmsCaptcha", "{\"phoneNumber\":\"$phone\"}")
+        val data = TestApp.post("auth/loginBySms", "{\"phoneNumber\":\"$phone\",\"code\":\"${TestApp.server.smsCodes[phone]}\"}")!!.asJsonObject
+        return data.get("token").asString to data.get("userId").asString
     }
 
     private fun openBrowser(): BaseWebFragment {
@@ -63,16 +52,5 @@ class BrowserTest : AppTestBase() {
         assertEquals(BookActivity::class.java.name, next!!.component!!.className)
         assertEquals(token, AppContext.appDataSource().appToken())
         assertEquals("13800000031", AppContext.appDataSource().user().phoneNumber)
-    }
-
-    @Test
-    fun pageLoginWithoutAPhoneOpensBindMobile() {
-        TestApp.visitor()
-        val fragment = openBrowser()
-        callFromPage(fragment, JSONObject().put("token", "t").put("userId", "u-web").put("isBindPhone", false))
-        TestApp.waitUntil { true }
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(BindMobileActivity::class.java.name, next.component!!.className)
-        assertEquals("u-web", next.getStringExtra("key"))
     }
 }

@@ -1,0 +1,112 @@
+package com.velvonia.book
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.velvonia.sdk.base.AppContext
+import com.velvonia.sdk.base.statistic.UploadStatisticService
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import com.velvonia.sdk.base.utils.BookUtils
+import com.velvonia.sdk.base.widget.YJTitleLayout
+import com.velvonia.study.AppTestBase
+import com.velvonia.study.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ShelfTest : AppTestBase() {
+
+    private fun names(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvBookName)?.text?.toString() }
+    }
+
+    private fun shelf(): BookActivity =
+        Robolectric.buildActivity(BookActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BookActivity::class.java)).setup().get()
+
+    @Test
+    fun shelfListsTheUsersCoursesByTabAndDeletesTheSelectedOnes() {
+        TestApp.visitor()
+        TestApp.login("13800000061")
+        TestApp.addBook("YW2024A001")
+        TestApp.addBook("SX2024A002")
+        val activity = shelf()
+        val list = activity.findViewById<RecyclerView>(R.id.bookRecyclerView)
+        TestApp.waitUntil { names(list).size == 2 }
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tabCategory)
+        tabs.getTabAt(2)!!.select()
+        assertEquals(listOf("数学 一年级上册"), names(list))
+        tabs.getTabAt(0)!!.select()
+        assertEquals(2, names(list).size)
+
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestApp.waitUntil { !swipe.isRefreshing && names(list).size == 2 }
+
+        activity.findViewById<YJTitleLayout>(R.id.yjTitle).toolbar.menu.performIdentifierAction(R.id.menu_book_manage, 0)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rlBookItemManage).visibility)
+        names(list)
+        list.getChildAt(1).findViewById<View>(R.id.delBtn).performClick()
+        activity.findViewById<View>(R.id.tvDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.waitUntil { names(list).size == 1 }
+        val kept = names(list).single()
+        val deleted = BookUtils.findCourseByCode(if (kept.startsWith("语文")) "SX2024A002" else "YW2024A001")!!
+        assertEquals(1, deleted.userDelFlag)
+        TestApp.waitUntil { serverShelf() == listOf(kept) }
+
+        // the history page lists it as deleted; its button recovers it onto the shelf
+        val history = Robolectric.buildActivity(HistoryCourseActivity::class.java).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.bookRecyclerView)
+        TestApp.waitUntil { hisNames(rows).size == 2 }
+        rows.getChildAt(hisNames(rows).indexOf(deleted.courseName)).findViewById<View>(R.id.progressBtn).performClick()
+        TestApp.waitUntil { serverShelf().size == 2 }
+        assertEquals(0, BookUtils.findCourseByCode(deleted.code)!!.userDelFlag)
+    }
+
+    @Test
+    fun shelfStartsTheStatisticsUploadEveryTenMinutes() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            TestApp.visitor()
+            shelf()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            fun uploads() = generateSequence { app.nextStartedService }.count { it.component?.className == UploadStatisticService::class.java.name }
+            clock.advanceTimeBy(9, TimeUnit.MINUTES)
+            assertEquals(0, uploads())
+            clock.advanceTimeBy(1, TimeUnit.MINUTES)
+            assertEquals(1, uploads())
+            clock.advanceTimeBy(10, TimeUnit.MINUTES)
+            assertEquals(1, uploads())
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    private fun hisNames(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvHisBookName).text.toString() }
+    }
+
+    private fun serverShelf(): List<String> =
+        TestApp.post("course/bookshelf/myself/list", "", AppContext.appDataSource().appToken())!!.asJsonArray
+            .map { it.asJsonObject.get("courseName").asString }
+}
