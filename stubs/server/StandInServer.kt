@@ -54,6 +54,11 @@ class StandInServer(port: Int = 0) {
     @Volatile
     var latestRelease: Release? = null
 
+    /** New editions of courses: course id to the release time of its newest edition. */
+    val newEditions = ConcurrentHashMap<Long, String>()
+
+    private fun releaseTimeOf(course: Catalogue.Course) = newEditions[course.courseId] ?: course.releaseTime
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -195,7 +200,7 @@ class StandInServer(port: Int = 0) {
                 catalogue.find { it.courseId.toString() == field("id") }?.let { ok(relationJson(it, "")) } ?: fail("课程不存在")
             "course/releaseInfoByIds" -> ok(body?.asJsonArray?.mapNotNull { id ->
                 catalogue.find { it.courseId == id.asLong }?.let {
-                    mapOf("courseId" to it.courseId, "releaseTime" to it.releaseTime, "releaseState" to 1, "packageSize" to zipOf(it).size.toLong())
+                    mapOf("courseId" to it.courseId, "releaseTime" to releaseTimeOf(it), "releaseState" to 1, "packageSize" to zipOf(it).size.toLong())
                 }
             })
             "behaviorRecord/data/gather" -> {
@@ -250,7 +255,7 @@ class StandInServer(port: Int = 0) {
         "courseId" to course.courseId, "textbookId" to course.textbookId, "code" to course.code,
         "courseName" to course.courseName, "subject" to course.subject, "subjectStr" to course.subjectStr,
         "grade" to course.grade, "gradeStr" to course.gradeStr, "fascicule" to course.fascicule, "fasciculeStr" to course.fasciculeStr,
-        "releaseTime" to course.releaseTime, "releaseState" to 1,
+        "releaseTime" to releaseTimeOf(course), "releaseState" to 1,
         "activationMaxNum" to course.activationMaxNum, "activationNum" to (activationCounts[course.code] ?: 0),
         "activationTime" to activationTime,
         "textbookCoverImageUrl" to fileUrl(Catalogue.coverName(course)),
@@ -272,7 +277,7 @@ class StandInServer(port: Int = 0) {
         "coverImageUrl" to fileUrl(Catalogue.coverName(course)), "textbookUrl" to fileUrl(Catalogue.pdfName(course)),
         "packageResUrl" to fileUrl(Catalogue.zipName(course)), "packageSize" to zipOf(course).size.toLong(),
         "textBookSize" to files.getValue(Catalogue.pdfName(course)).size.toLong(),
-        "releaseTime" to course.releaseTime, "releaseState" to 1, "activationTime" to activationTime,
+        "releaseTime" to releaseTimeOf(course), "releaseState" to 1, "activationTime" to activationTime,
         "activationMaxNum" to course.activationMaxNum, "activationNum" to (activationCounts[course.code] ?: 0),
         "userDelFlag" to (entry?.userDelFlag ?: 1), "lastCloseTime" to (entry?.lastCloseTime ?: "")
     )

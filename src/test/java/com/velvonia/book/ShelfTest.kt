@@ -13,6 +13,7 @@ import com.velvonia.sdk.base.statistic.UploadStatisticService
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.utils.BookUtils
 import com.velvonia.sdk.base.widget.YJTitleLayout
 import com.velvonia.study.AppTestBase
@@ -38,6 +39,12 @@ class ShelfTest : AppTestBase() {
     private fun shelf(): BookActivity =
         Robolectric.buildActivity(BookActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BookActivity::class.java)).setup().get()
 
+    /** Pulls the list down as a user does to refresh it. */
+    private fun pull(activity: BookActivity): SwipeRefreshLayout = activity.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).also {
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(it)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     @Test
     fun shelfListsTheUsersCoursesByTabAndDeletesTheSelectedOnes() {
         TestApp.visitor()
@@ -54,9 +61,7 @@ class ShelfTest : AppTestBase() {
         tabs.getTabAt(0)!!.select()
         assertEquals(2, names(list).size)
 
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val swipe = pull(activity)
         TestApp.waitUntil { !swipe.isRefreshing && names(list).size == 2 }
 
         activity.findViewById<YJTitleLayout>(R.id.yjTitle).toolbar.menu.performIdentifierAction(R.id.menu_book_manage, 0)
@@ -78,6 +83,27 @@ class ShelfTest : AppTestBase() {
         rows.getChildAt(hisNames(rows).indexOf(deleted.courseName)).findViewById<View>(R.id.progressBtn).performClick()
         TestApp.waitUntil { serverShelf().size == 2 }
         assertEquals(0, BookUtils.findCourseByCode(deleted.code)!!.userDelFlag)
+    }
+
+    @Test
+    fun rowButtonDownloadsTheCourseThenTakesItsNewEdition() {
+        TestApp.visitor()
+        TestApp.addBook("YW2024A001")
+        val course = BookUtils.findCourseByCode("YW2024A001")!!
+        var list = shelf().findViewById<RecyclerView>(R.id.bookRecyclerView)
+        val button = { names(list); list.getChildAt(0).findViewById<TextView>(R.id.progressBtn) }
+        TestApp.waitUntil { button().visibility == View.VISIBLE && button().text.toString() == "下载" }
+        button().performClick()
+        TestApp.waitUntil(20_000) { BookUtils.findBookRelation(course.courseId)!!.downloadStatus == DownloadStatus.DONE.code }
+        TestApp.waitUntil { button().visibility == View.INVISIBLE }
+
+        // the next time the shelf opens, it offers the new edition
+        TestApp.server.newEditions[course.courseId] = "2024-09-01 10:00:00"
+        list = shelf().findViewById(R.id.bookRecyclerView)
+        TestApp.waitUntil { button().visibility == View.VISIBLE && button().text.toString() == "更新" }
+        button().performClick()
+        TestApp.waitUntil { BookUtils.findBookRelation(course.courseId)!!.releaseTime == "2024-09-01 10:00:00" }
+        assertEquals("2024-09-01 10:00:00", BookUtils.findCourseByCode("YW2024A001")!!.releaseTime)
     }
 
     @Test

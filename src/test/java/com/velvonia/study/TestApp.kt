@@ -130,6 +130,7 @@ abstract class AppTestBase {
         com.velvonia.sdk.base.upgrade.isChecking = false
         com.velvonia.sdk.base.upgrade.checked = false
         TestApp.server.latestRelease = null
+        TestApp.server.newEditions.clear()
         com.alibaba.android.arouter.launcher.ARouter::class.java.getDeclaredField("hasInit")
             .apply { isAccessible = true }.setBoolean(null, false)
     }
