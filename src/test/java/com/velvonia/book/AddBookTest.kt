@@ -2,6 +2,7 @@ package com.velvonia.book
 
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatEditText
+import com.melvinor.language.login.LoginActivity
 import com.velvonia.sdk.base.config.DirectoryManager
 import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.utils.BookUtils
@@ -15,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,10 @@ class AddBookTest : AppTestBase() {
         val added = BookUtils.findCourseByCode("YW2024A001")!!
         assertEquals("语文 一年级上册", added.courseName)
         assertTrue(File(DirectoryManager.createBookPath(added.courseId, "cover_101.png")).isFile)
+
+        val screen = Robolectric.buildActivity(AddBookDetailActivity::class.java, detail).setup().get()
+        screen.findViewById<Button>(R.id.btnLogin).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
         val course = TestApp.download(detail)
         assertEquals(DownloadStatus.DONE.code, BookUtils.findBookRelation(course.courseId)!!.downloadStatus)
