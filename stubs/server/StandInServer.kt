@@ -54,6 +54,10 @@ class StandInServer(port: Int = 0) {
     @Volatile
     var latestRelease: Release? = null
 
+    /** When above 0, files are sent at this many bytes a second, as over a slow network. */
+    @Volatile
+    var bytesPerSecond = 0
+
     /** New editions of courses: course id to the release time of its newest edition. */
     val newEditions = ConcurrentHashMap<Long, String>()
 
@@ -301,7 +305,17 @@ class StandInServer(port: Int = 0) {
     private fun respond(exchange: HttpExchange, status: Int, type: String, data: ByteArray) {
         exchange.responseHeaders.set("Content-Type", type)
         exchange.sendResponseHeaders(status, if (data.isEmpty()) -1 else data.size.toLong())
-        exchange.responseBody.use { it.write(data) }
+        exchange.responseBody.use { body ->
+            var sent = 0
+            while (sent < data.size) {
+                val rate = if (type == "application/octet-stream") bytesPerSecond else 0
+                val chunk = if (rate > 0) minOf(data.size - sent, maxOf(1, rate / 10)) else data.size - sent
+                body.write(data, sent, chunk)
+                body.flush()
+                sent += chunk
+                if (rate > 0) Thread.sleep(100)
+            }
+        }
     }
 
     private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }

@@ -2,6 +2,7 @@ package com.velvonia.book
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,12 +14,14 @@ import com.velvonia.sdk.base.statistic.UploadStatisticService
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import com.velvonia.sdk.base.config.DirectoryManager
 import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.utils.BookUtils
 import com.velvonia.sdk.base.widget.YJTitleLayout
 import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -97,13 +100,64 @@ class ShelfTest : AppTestBase() {
         TestApp.waitUntil(20_000) { BookUtils.findBookRelation(course.courseId)!!.downloadStatus == DownloadStatus.DONE.code }
         TestApp.waitUntil { button().visibility == View.INVISIBLE }
 
-        // the next time the shelf opens, it offers the new edition
+        // a new edition: offline the shelf shows the local list as it is; online it offers the edition
         TestApp.server.newEditions[course.courseId] = "2024-09-01 10:00:00"
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        list = shelf().findViewById(R.id.bookRecyclerView)
+        TestApp.waitUntil { names(list) == listOf("语文 一年级上册") }
+        assertEquals(View.INVISIBLE, button().visibility)
+        network.setActiveNetworkInfo(online)
         list = shelf().findViewById(R.id.bookRecyclerView)
         TestApp.waitUntil { button().visibility == View.VISIBLE && button().text.toString() == "更新" }
         button().performClick()
         TestApp.waitUntil { BookUtils.findBookRelation(course.courseId)!!.releaseTime == "2024-09-01 10:00:00" }
         assertEquals("2024-09-01 10:00:00", BookUtils.findCourseByCode("YW2024A001")!!.releaseTime)
+    }
+
+    @Test
+    fun aVisitorActivatesADeletedCourseAgainFromHistory() {
+        TestApp.visitor()
+        TestApp.addBook("YW2024A001")
+        val activity = shelf()
+        val list = activity.findViewById<RecyclerView>(R.id.bookRecyclerView)
+        TestApp.waitUntil { names(list).size == 1 }
+        activity.findViewById<YJTitleLayout>(R.id.yjTitle).toolbar.menu.performIdentifierAction(R.id.menu_book_manage, 0)
+        activity.findViewById<View>(R.id.allSelectBtn).performClick()
+        activity.findViewById<View>(R.id.tvDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.waitUntil { BookUtils.findCourseByCode("YW2024A001")!!.userDelFlag == 1 }
+
+        val history = Robolectric.buildActivity(HistoryCourseActivity::class.java).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.bookRecyclerView)
+        val again = { hisNames(rows); rows.getChildAt(0).findViewById<TextView>(R.id.progressBtn) }
+        TestApp.waitUntil { rows.childCount > 0 && again().text.toString() == "激活" }
+        again().performClick()
+        TestApp.waitUntil { BookUtils.findCourseByCode("YW2024A001")!!.userDelFlag == 0 }
+    }
+
+    @Test
+    fun runningDownloadPausesAndResumes() {
+        TestApp.visitor()
+        TestApp.addBook("YW2024A001")
+        val course = BookUtils.findCourseByCode("YW2024A001")!!
+        TestApp.server.bytesPerSecond = 2_000
+        val activity = shelf()
+        val list = activity.findViewById<RecyclerView>(R.id.bookRecyclerView)
+        val row = { activity.supportFragmentManager.fragments.filterIsInstance<BookFragment>().single().bookAdapter.data[0] }
+        val button = { names(list); list.getChildAt(0).findViewById<TextView>(R.id.progressBtn) }
+        TestApp.waitUntil { button().text.toString() == "下载" }
+        button().performClick()
+        TestApp.waitUntil { row().downloadStatus == DownloadStatus.RUNNING.code }
+        button().performClick()
+        TestApp.waitUntil { row().downloadStatus == DownloadStatus.PAUSE.code && button().text.toString() == "继续" }
+
+        TestApp.server.bytesPerSecond = 0
+        button().performClick()
+        TestApp.waitUntil(20_000) { BookUtils.findBookRelation(course.courseId)!!.downloadStatus == DownloadStatus.DONE.code }
+        assertTrue(java.io.File(DirectoryManager.createBookPath(course.courseId, "textbook_101.pdf")).isFile)
     }
 
     @Test

@@ -131,6 +131,7 @@ abstract class AppTestBase {
         com.velvonia.sdk.base.upgrade.checked = false
         TestApp.server.latestRelease = null
         TestApp.server.newEditions.clear()
+        TestApp.server.bytesPerSecond = 0
         com.alibaba.android.arouter.launcher.ARouter::class.java.getDeclaredField("hasInit")
             .apply { isAccessible = true }.setBoolean(null, false)
     }

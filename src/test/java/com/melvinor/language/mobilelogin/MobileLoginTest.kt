@@ -54,6 +54,12 @@ class MobileLoginTest : AppTestBase() {
         assertTrue(AppContext.appDataSource().userLogined())
         assertEquals("13800000001", AppContext.appDataSource().user().phoneNumber)
         assertEquals("the visitor's course is the user's now", 101L, BookUtils.findCourseByCode("YW2024A001")!!.courseId)
+
+        // the shelf opened with the sync flag puts the local courses on the user's server shelf first
+        Robolectric.buildActivity(BookActivity::class.java, shelf).setup()
+        TestApp.waitUntil {
+            TestApp.post("course/bookshelf/myself/list", "", AppContext.appDataSource().appToken())!!.asJsonArray.size() == 1
+        }
     }
 
     @Test
