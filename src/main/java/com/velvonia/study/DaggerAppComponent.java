@@ -1227,15 +1227,30 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<HomeInternalModule_ContributeMineFragmentInjector.MineFragmentSubcomponent.Factory> mineFragmentSubcomponentFactoryProvider;
 
+    private Provider<BookInternalModule_ContributeBookFragmentInjector.BookFragmentSubcomponent.Factory> bookFragmentSubcomponentFactoryProvider;
+
+    private Provider<BookInternalModule_ContributeAddBookFragmentInjector.AddBookFragmentSubcomponent.Factory> addBookFragmentSubcomponentFactoryProvider;
+
+    private Provider<BookInternalModule_ContributeAddBookDetailFragmentInjector.AddBookDetailFragmentSubcomponent.Factory> addBookDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<BookNavigator> bookNavigatorProvider;
+
+    private Provider<BookApi> provideBookApiProvider;
+
+    private Provider<BookRepository> bookRepositoryProvider;
+
+    private Provider<BookViewModel> bookViewModelProvider;
+
     private MainActivitySubcomponentImpl(com.velvonia.home.main.MainActivity mainActivity) {
       initialize(mainActivity);
     }
 
     /**
-     * Capacity 24 is the 21 activities plus MainFragment, HomeFragment and MineFragment.
+     * Capacity 27 is the 21 activities plus MainFragment, HomeFragment, MineFragment, BookFragment,
+     * AddBookFragment and AddBookDetailFragment.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(24).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(MobileLoginActivity.class, (Provider) mobileLoginActivitySubcomponentFactoryProvider).put(BindYjActivity.class, (Provider) bindYjActivitySubcomponentFactoryProvider).put(AboutUsActivity.class, (Provider) aboutUsActivitySubcomponentFactoryProvider).put(HelpCenterActivity.class, (Provider) helpCenterActivitySubcomponentFactoryProvider).put(AccountInfoActivity.class, (Provider) accountInfoActivitySubcomponentFactoryProvider).put(ProtectEyeActivity.class, (Provider) protectEyeActivitySubcomponentFactoryProvider).put(SettingActivity.class, (Provider) settingActivitySubcomponentFactoryProvider).put(ChangeUserNameActivity.class, (Provider) changeUserNameActivitySubcomponentFactoryProvider).put(ChangePhoneNumActivity.class, (Provider) changePhoneNumActivitySubcomponentFactoryProvider).put(ChangeNumConfirmActivity.class, (Provider) changeNumConfirmActivitySubcomponentFactoryProvider).put(ChangeYjBindActivity.class, (Provider) changeYjBindActivitySubcomponentFactoryProvider).put(BindMobileActivity.class, (Provider) bindMobileActivitySubcomponentFactoryProvider).put(CancelAccountActivity.class, (Provider) cancelAccountActivitySubcomponentFactoryProvider).put(com.velvonia.home.main.MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(BookActivity.class, (Provider) bookActivitySubcomponentFactoryProvider).put(ReadHomeActivity.class, (Provider) readHomeActivitySubcomponentFactoryProvider).put(HistoryCourseActivity.class, (Provider) historyCourseActivitySubcomponentFactoryProvider).put(AddBookActivity.class, (Provider) addBookActivitySubcomponentFactoryProvider).put(AddBookDetailActivity.class, (Provider) addBookDetailActivitySubcomponentFactoryProvider).put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(MineFragment.class, (Provider) mineFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(27).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(MobileLoginActivity.class, (Provider) mobileLoginActivitySubcomponentFactoryProvider).put(BindYjActivity.class, (Provider) bindYjActivitySubcomponentFactoryProvider).put(AboutUsActivity.class, (Provider) aboutUsActivitySubcomponentFactoryProvider).put(HelpCenterActivity.class, (Provider) helpCenterActivitySubcomponentFactoryProvider).put(AccountInfoActivity.class, (Provider) accountInfoActivitySubcomponentFactoryProvider).put(ProtectEyeActivity.class, (Provider) protectEyeActivitySubcomponentFactoryProvider).put(SettingActivity.class, (Provider) settingActivitySubcomponentFactoryProvider).put(ChangeUserNameActivity.class, (Provider) changeUserNameActivitySubcomponentFactoryProvider).put(ChangePhoneNumActivity.class, (Provider) changePhoneNumActivitySubcomponentFactoryProvider).put(ChangeNumConfirmActivity.class, (Provider) changeNumConfirmActivitySubcomponentFactoryProvider).put(ChangeYjBindActivity.class, (Provider) changeYjBindActivitySubcomponentFactoryProvider).put(BindMobileActivity.class, (Provider) bindMobileActivitySubcomponentFactoryProvider).put(CancelAccountActivity.class, (Provider) cancelAccountActivitySubcomponentFactoryProvider).put(com.velvonia.home.main.MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(BookActivity.class, (Provider) bookActivitySubcomponentFactoryProvider).put(ReadHomeActivity.class, (Provider) readHomeActivitySubcomponentFactoryProvider).put(HistoryCourseActivity.class, (Provider) historyCourseActivitySubcomponentFactoryProvider).put(AddBookActivity.class, (Provider) addBookActivitySubcomponentFactoryProvider).put(AddBookDetailActivity.class, (Provider) addBookDetailActivitySubcomponentFactoryProvider).put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider).put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider).put(MineFragment.class, (Provider) mineFragmentSubcomponentFactoryProvider).put(BookFragment.class, (Provider) bookFragmentSubcomponentFactoryProvider).put(AddBookFragment.class, (Provider) addBookFragmentSubcomponentFactoryProvider).put(AddBookDetailFragment.class, (Provider) addBookDetailFragmentSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -1262,6 +1277,28 @@ public final class DaggerAppComponent implements AppComponent {
           return new MineFragmentSubcomponentFactory();
         }
       };;
+      this.bookFragmentSubcomponentFactoryProvider = new Provider<BookInternalModule_ContributeBookFragmentInjector.BookFragmentSubcomponent.Factory>() {
+        @Override
+        public BookInternalModule_ContributeBookFragmentInjector.BookFragmentSubcomponent.Factory get() {
+          return new BookFragmentSubcomponentFactory();
+        }
+      };;
+      this.addBookFragmentSubcomponentFactoryProvider = new Provider<BookInternalModule_ContributeAddBookFragmentInjector.AddBookFragmentSubcomponent.Factory>() {
+        @Override
+        public BookInternalModule_ContributeAddBookFragmentInjector.AddBookFragmentSubcomponent.Factory get() {
+          return new AddBookFragmentSubcomponentFactory();
+        }
+      };;
+      this.addBookDetailFragmentSubcomponentFactoryProvider = new Provider<BookInternalModule_ContributeAddBookDetailFragmentInjector.AddBookDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public BookInternalModule_ContributeAddBookDetailFragmentInjector.AddBookDetailFragmentSubcomponent.Factory get() {
+          return new AddBookDetailFragmentSubcomponentFactory();
+        }
+      };;
+      this.provideBookApiProvider = BookInternalModule_ProvideBookApiFactory.create(provideServiceFactory$module_base_productReleaseProvider);
+      this.bookRepositoryProvider = DoubleCheck.provider(BookRepository_Factory.create(provideBookApiProvider, provideUserDataSource$module_base_productReleaseProvider));
+      this.bookViewModelProvider = BookViewModel_Factory.create(bookRepositoryProvider);
+      this.bookNavigatorProvider = DoubleCheck.provider(BookNavigator_Factory.create(provideAppRouterProvider));
     }
 
     @Override
@@ -1348,6 +1385,91 @@ public final class DaggerAppComponent implements AppComponent {
       private MineFragment injectMineFragment(MineFragment instance) {
         return instance;
       }
+    }
+
+    private final class BookFragmentSubcomponentFactory implements BookInternalModule_ContributeBookFragmentInjector.BookFragmentSubcomponent.Factory {
+      @Override
+      public BookInternalModule_ContributeBookFragmentInjector.BookFragmentSubcomponent create(BookFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new BookFragmentSubcomponentImpl(arg0);
+      }
+    }
+
+    private final class AddBookFragmentSubcomponentFactory implements BookInternalModule_ContributeAddBookFragmentInjector.AddBookFragmentSubcomponent.Factory {
+      @Override
+      public BookInternalModule_ContributeAddBookFragmentInjector.AddBookFragmentSubcomponent create(AddBookFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new AddBookFragmentSubcomponentImpl(arg0);
+      }
+    }
+
+    private final class AddBookDetailFragmentSubcomponentFactory implements BookInternalModule_ContributeAddBookDetailFragmentInjector.AddBookDetailFragmentSubcomponent.Factory {
+      @Override
+      public BookInternalModule_ContributeAddBookDetailFragmentInjector.AddBookDetailFragmentSubcomponent create(AddBookDetailFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new AddBookDetailFragmentSubcomponentImpl(arg0);
+      }
+    }
+
+    private final class BookFragmentSubcomponentImpl implements BookInternalModule_ContributeBookFragmentInjector.BookFragmentSubcomponent {
+      private BookFragmentSubcomponentImpl(BookFragment bookFragment) {
+      }
+
+      @Override
+      public void inject(BookFragment arg0) {
+        injectBookFragment(arg0);
+      }
+
+      private BookFragment injectBookFragment(BookFragment instance) {
+        InjectorBaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        InjectorBaseFragment_MembersInjector.injectAppRouter(instance, provideAppRouterProvider.get());
+        InjectorBaseFragment_MembersInjector.injectErrorHandler(instance, provideErrorHandler$module_base_productReleaseProvider.get());
+        BookFragment_MembersInjector.injectBookNavigator(instance, bookNavigatorProvider.get());
+        return instance;
+      }
+    }
+
+    private final class AddBookFragmentSubcomponentImpl implements BookInternalModule_ContributeAddBookFragmentInjector.AddBookFragmentSubcomponent {
+      private AddBookFragmentSubcomponentImpl(AddBookFragment addBookFragment) {
+      }
+
+      @Override
+      public void inject(AddBookFragment arg0) {
+        injectAddBookFragment(arg0);
+      }
+
+      private AddBookFragment injectAddBookFragment(AddBookFragment instance) {
+        InjectorBaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        InjectorBaseFragment_MembersInjector.injectAppRouter(instance, provideAppRouterProvider.get());
+        InjectorBaseFragment_MembersInjector.injectErrorHandler(instance, provideErrorHandler$module_base_productReleaseProvider.get());
+        AddBookFragment_MembersInjector.injectBookNavigator(instance, bookNavigatorProvider.get());
+        return instance;
+      }
+    }
+
+    private final class AddBookDetailFragmentSubcomponentImpl implements BookInternalModule_ContributeAddBookDetailFragmentInjector.AddBookDetailFragmentSubcomponent {
+      private AddBookDetailFragmentSubcomponentImpl(AddBookDetailFragment addBookDetailFragment) {
+      }
+
+      @Override
+      public void inject(AddBookDetailFragment arg0) {
+        injectAddBookDetailFragment(arg0);
+      }
+
+      private AddBookDetailFragment injectAddBookDetailFragment(AddBookDetailFragment instance) {
+        InjectorBaseFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        InjectorBaseFragment_MembersInjector.injectAppRouter(instance, provideAppRouterProvider.get());
+        InjectorBaseFragment_MembersInjector.injectErrorHandler(instance, provideErrorHandler$module_base_productReleaseProvider.get());
+        return instance;
+      }
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(BookViewModel.class, (Provider) bookViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
     }
   }
 

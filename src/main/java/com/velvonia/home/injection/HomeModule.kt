@@ -2,6 +2,7 @@ package com.velvonia.home.injection
 
 import com.android.base.dagger.ActivityScope
 import com.android.base.dagger.ViewModelModule
+import com.velvonia.book.injection.BookInternalModule
 import com.velvonia.home.main.MainActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -17,7 +18,8 @@ abstract class HomeModule {
     @ContributesAndroidInjector(
         modules = [
             ViewModelModule::class,
-            HomeInternalModule::class]
+            HomeInternalModule::class,
+            BookInternalModule::class]
     )
     /**
      * The method name says account, but the injected type is MainActivity.

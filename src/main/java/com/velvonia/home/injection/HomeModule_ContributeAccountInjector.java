@@ -2,6 +2,7 @@ package com.velvonia.home.injection;
 
 import com.android.base.dagger.ActivityScope;
 import com.android.base.dagger.ViewModelModule;
+import com.velvonia.book.injection.BookInternalModule;
 import com.velvonia.home.main.MainActivity;
 
 import dagger.Binds;
@@ -12,7 +13,7 @@ import dagger.multibindings.IntoMap;
 
 /**
  * Despite the module name, this wires MainActivity, whose subcomponent also pulls in the fragment
- * modules of HomeInternalModule.
+ * modules of HomeInternalModule and BookInternalModule.
  */
 @dagger.Module(subcomponents = HomeModule_ContributeAccountInjector.MainActivitySubcomponent.class)
 public abstract class HomeModule_ContributeAccountInjector {
@@ -26,10 +27,10 @@ public abstract class HomeModule_ContributeAccountInjector {
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MainActivitySubcomponent.Factory factory);
 
     /**
-     * Installing HomeInternalModule here makes the fragment subcomponents children of this
-     * activity graph, so fragments can see ActivityScope bindings.
+     * Installing HomeInternalModule and BookInternalModule here makes the fragment subcomponents
+     * children of this activity graph, so fragments can see ActivityScope bindings.
      */
-    @Subcomponent(modules = {ViewModelModule.class, HomeInternalModule.class})
+    @Subcomponent(modules = {ViewModelModule.class, HomeInternalModule.class, BookInternalModule.class})
     @ActivityScope
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
