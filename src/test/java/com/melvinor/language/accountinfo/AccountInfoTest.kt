@@ -104,7 +104,9 @@ class AccountInfoTest : AppTestBase() {
         val fragment = browser.supportFragmentManager.fragments.filterIsInstance<BaseWebFragment>().single()
         val login = JSONObject().put("token", AppContext.appDataSource().appToken()).put("userId", userId).put("isBindPhone", true)
         JsBridgeHandler(fragment).callNative("yjxyLogin", JSONArray().put(login.toString()).toString(), null)
-        TestApp.waitUntil { AppContext.appDataSource().user().gdtextbookId == "gd-2024" }
+        TestApp.waitUntil { browser.isFinishing }
+        assertEquals("gd-2024", AppContext.appDataSource().user().gdtextbookId)
+        assertEquals("绑定成功", TestApp.lastToast())
 
         info.findViewById<RelativeLayout>(R.id.LineYjxy).performClick()
         val unbind = open(ChangeYjBindActivity::class.java, next())
