@@ -30,29 +30,34 @@ public class PicassoEngine implements ImageEngine {
     private PicassoEngine() {
     }
 
-    private RequestCreator load(String url) {
+    private Picasso picasso;
+
+    private RequestCreator load(Context context, String url) {
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context.getApplicationContext()).build();
+        }
         Uri uri = PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url));
-        return Picasso.get().load(uri);
+        return picasso.load(uri);
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        load(url).into(imageView);
+        load(context, url).into(imageView);
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        load(url).into(imageView);
+        load(context, url).into(imageView);
     }
 
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        load(url).resize(180, 180).centerCrop().into(imageView);
+        load(context, url).resize(180, 180).centerCrop().into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        load(url).resize(200, 200).centerCrop().into(imageView);
+        load(context, url).resize(200, 200).centerCrop().into(imageView);
     }
 }
