@@ -17,6 +17,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 
@@ -67,6 +68,7 @@ class StandInServer(port: Int = 0) {
 
     init {
         catalogue.forEach { course -> files.putAll(Catalogue.filesOf(course)) }
+        server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -327,7 +329,7 @@ class StandInServer(port: Int = 0) {
 
     private fun fail(message: String) = envelope(ERROR, message, null)
 
-    private fun normalise(code: String) = code.replace("-", "").trim().uppercase(Locale.ROOT)
+    private fun normalise(code: String) = code.replace("-", "").trim()
 
     private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 

@@ -65,5 +65,7 @@ class AddBookTest : AppTestBase() {
         TestApp.waitUntil { BookUtils.findCourseByCode("YW2024A001") != null }
         enterCode("YW2024A001")
         TestApp.waitUntil { TestApp.lastToast() == "书架上已有这本课本" }
+        enterCode("yw2024a001")
+        TestApp.waitUntil { TestApp.lastToast() == "激活码不存在" }
     }
 }

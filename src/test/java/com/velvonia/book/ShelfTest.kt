@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.base.data.Resource
 import com.google.android.material.tabs.TabLayout
 import com.velvonia.sdk.base.AppContext
 import com.velvonia.sdk.base.statistic.UploadStatisticService
@@ -143,14 +144,21 @@ class ShelfTest : AppTestBase() {
         TestApp.visitor()
         TestApp.addBook("YW2024A001")
         val course = BookUtils.findCourseByCode("YW2024A001")!!
-        TestApp.server.bytesPerSecond = 2_000
+        TestApp.server.bytesPerSecond = 100 // the book's file takes about half a minute
         val activity = shelf()
         val list = activity.findViewById<RecyclerView>(R.id.bookRecyclerView)
-        val row = { activity.supportFragmentManager.fragments.filterIsInstance<BookFragment>().single().bookAdapter.data[0] }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BookFragment>().single()
+        val row = { fragment.bookAdapter.data[0] }
         val button = { names(list); list.getChildAt(0).findViewById<TextView>(R.id.progressBtn) }
         TestApp.waitUntil { button().text.toString() == "下载" }
         button().performClick()
         TestApp.waitUntil { row().downloadStatus == DownloadStatus.RUNNING.code }
+        // the server answers a refresh while it still sends the file
+        val answers = ArrayList<Resource<Any>>()
+        fragment.bookViewModel.book.observeForever { answers.add(it) }
+        answers.clear()
+        pull(activity)
+        TestApp.waitUntil { answers.any { it.isSuccess } }
         button().performClick()
         TestApp.waitUntil { row().downloadStatus == DownloadStatus.PAUSE.code && button().text.toString() == "继续" }
 
