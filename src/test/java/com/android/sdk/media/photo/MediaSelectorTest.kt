@@ -33,7 +33,7 @@ class GalleryProvider : ContentProvider() {
     }
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-        uri.lastPathSegment!!.toLongOrNull()?.let { db.query("files", projection, "_id=$it", null, null, null, null) }
+        uri.lastPathSegment!!.toLongOrNull()?.let { db.query("files", projection, "_id=?", arrayOf(it.toString()), null, null, null) }
             ?: db.query("files", projection, selection, args, null, null, sort)
     override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, signal: CancellationSignal?) = queryArgs!!.run {
         query(uri, projection, getString(ContentResolver.QUERY_ARG_SQL_SELECTION), getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
