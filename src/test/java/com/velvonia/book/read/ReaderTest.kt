@@ -21,6 +21,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.media.MediaPlayer
+import com.android.sdk.media.audio.YjMediaPlayer
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -121,6 +126,39 @@ class ReaderTest : AppTestBase() {
         assertTrue(picture.isShowing)
         val rows = DbUtil.getDaoSession().statisticDataBeanTableDao.loadAll().map { it.actionType }
         assertEquals(2, rows.count { it == "look_courses_resource_content" })
+    }
+
+    private fun player(fragment: PdfReadFragment): MediaPlayer? {
+        val yj = PdfReadFragment::class.java.getDeclaredField("mAudioPlayer").apply { isAccessible = true }.get(fragment)
+        return YjMediaPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(yj) as MediaPlayer?
+    }
+
+    @Test
+    fun pausedAudioOpenedAgainReleasesTheOldPlayerAndTheEndKeepsTheListOpen() {
+        val (activity, fragment) = open(pageIndex = 1)
+        val audio = DirectoryManager.createBookPath(101, "yw_101_tiandiren.wav")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        openResource(activity, 0)
+        val first = player(fragment)!!
+        ShadowDialog.getLatestDialog().findViewById<View>(com.android.sdk.media.R.id.btn_start_play).performClick()
+        openResource(activity, 0)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+
+        activity.findViewById<ImageView>(R.id.imgShowRes).performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(list.isShowing)
+    }
+
+    @Test
+    fun anUnreadableAudioClosesItsPlayer() {
+        val (activity, fragment) = open(pageIndex = 1)
+        val audio = DirectoryManager.createBookPath(101, "yw_101_tiandiren.wav")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio), IOException("unreadable"))
+        openResource(activity, 0)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(null, player(fragment))
     }
 
     private fun title(activity: ReadHomeActivity) = activity.findViewById<YJTitleLayout>(R.id.yjReadTitle)

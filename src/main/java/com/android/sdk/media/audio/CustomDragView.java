@@ -35,7 +35,7 @@ public class CustomDragView extends RelativeLayout implements View.OnTouchListen
         super.onFinishInflate();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         density = metrics.density;
-        // Screen size is read once here; the clamping bounds are not refreshed after rotation.
+        // Screen size is read here and again on rotation in onConfigurationChanged.
         width = metrics.widthPixels;
         height = metrics.heightPixels;
         // Requires at least one child after inflation, otherwise this call fails with a null
@@ -125,6 +125,8 @@ public class CustomDragView extends RelativeLayout implements View.OnTouchListen
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        width = getResources().getDisplayMetrics().widthPixels;
+        height = getResources().getDisplayMetrics().heightPixels;
         int w = dp(339);
         int h = dp(53);
         LayoutParams params = new LayoutParams(w, h);

@@ -198,9 +198,7 @@ public class YjMediaPlayer {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // Unlike the other close paths, completion reports deletion for any
-                        // non-empty path, not only hidden ones.
-                        if(!mMediaPath.isEmpty()){
+                        if(!mMediaPath.isEmpty() && mMediaPath.contains("/.")){  //隱藏目錄下的緩存文檔，通知刪除
                             DeleteTempFileEventBean deleteTempFile = new DeleteTempFileEventBean(mMediaPath,mResId);
                             EventBus.getDefault().post(deleteTempFile);
                         }
@@ -233,9 +231,8 @@ public class YjMediaPlayer {
 
                 btn_start_play.setBackgroundResource(R.drawable.yjmedia_player_new_pause);
                 mediaPlayer.setDataSource(mMediaPath);
-                // prepare() is synchronous and throws IOException for a bad path; the dialog is
-                // already shown by then and stays open with a player that has a source set but is
-                // not prepared.
+                // prepare() is synchronous and throws IOException for a bad path; the catch below
+                // then closes the dialog it has already shown and releases the player.
                 mediaPlayer.prepare();
                 tv_start.setText(CalculateTime(mediaPlayer.getCurrentPosition() / 1000));
                 tv_end.setText(CalculateTime(mediaPlayer.getDuration() / 1000));
@@ -245,8 +242,8 @@ public class YjMediaPlayer {
                 mediaPlayer.start();
 
                 // The timer runs on its own thread every 50 ms and reads mediaPlayer without
-                // locking, so the null check and the IllegalStateException catch cover a player
-                // stopped or released mid-tick.
+                // locking, so it reads the field once; the null check and the IllegalStateException
+                // catch cover a player stopped or released mid-tick.
                 timer = new Timer();
                 //做一个定时器，让它每50毫秒执行一次去处理播放进度条
                 timer.schedule(new TimerTask() {
@@ -255,9 +252,10 @@ public class YjMediaPlayer {
                         try {
                             // Skipping updates while the user drags keeps the timer from pulling
                             // the thumb back under their finger.
-                            if (!isSeekBarChaning && mediaPlayer != null) {
-                                if (mediaPlayer.isPlaying()) {
-                                    media_seekbar.setProgress(mediaPlayer.getCurrentPosition());
+                            MediaPlayer player = mediaPlayer;
+                            if (!isSeekBarChaning && player != null) {
+                                if (player.isPlaying()) {
+                                    media_seekbar.setProgress(player.getCurrentPosition());
                                 }
                             }
                         } catch (IllegalStateException e) {
@@ -272,7 +270,7 @@ public class YjMediaPlayer {
                 if(mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
-                    mediaPlayer = null;
+                    release();
                     timer.cancel();
                     isPause = false;
                     mediaDialog.dismiss();
@@ -283,6 +281,8 @@ public class YjMediaPlayer {
 
         } catch (IOException e) {
             e.printStackTrace();//打印错误
+            mediaDialog.dismiss();
+            release();
         }
     }
 
