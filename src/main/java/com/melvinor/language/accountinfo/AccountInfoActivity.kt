@@ -133,9 +133,9 @@ class AccountInfoActivity : InjectorAppBaseActivity(), View.OnClickListener {
         val userPhone = AppContext.appDataSource().user().phoneNumber
         if (AppContext.appDataSource().userLogined()) {
             // Masks the middle of the number, keeping the first three characters and everything
-            // from index 7 on, so "13812345678" shows as "138****5678". A stored number shorter
-            // than seven characters makes substring throw; a null number shows as "null****null".
-            findViewById<TextView>(R.id.tvAccountInfoNum).text = "${userPhone?.substring(0, 3)}****${userPhone?.substring(7, userPhone.length)}"
+            // from index 7 on, so "13812345678" shows as "138****5678". A missing number or one
+            // shorter than seven characters shows empty.
+            findViewById<TextView>(R.id.tvAccountInfoNum).text = userPhone?.takeIf { it.length >= 7 }?.replaceRange(3, 7, "****") ?: ""
         } else {
             findViewById<TextView>(R.id.tvAccountInfoNum).text = ""
         }

@@ -122,13 +122,15 @@ class BindMobileActivity : InjectorAppBaseActivity(), View.OnClickListener {
         }
     }
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Disables the send-code view for 60 seconds, showing whole seconds left each second, then
      * restores its text, color and clickability. Each successful code request starts a new timer.
      */
     private fun countDownTime() {
         // 60 * 1000 ms total with 1000 ms ticks; the first tick shows about 59 or 60 seconds.
-        object : CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(l: Long) {
                 findViewById<TextView>(R.id.tvSendCode).text = "${l / 1000}s后重试"
                 findViewById<TextView>(R.id.tvSendCode).isClickable = false
@@ -143,6 +145,11 @@ class BindMobileActivity : InjectorAppBaseActivity(), View.OnClickListener {
                 )
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     private fun subscribeViewModel() {

@@ -53,18 +53,17 @@ class CancelAccountActivity : InjectorAppBaseActivity(), View.OnClickListener {
         val phoneNumber =
             AppContext.appDataSource().user().phoneNumber
         // Keeps the first three and the characters from index 7 on. For example, 12345678901
-        // becomes 123****8901. This assumes the number has at least seven characters.
+        // becomes 123****8901. A missing number or one shorter than seven characters shows empty.
         findViewById<TextView>(R.id.tvCurrentNumVaule).text =
-            phoneNumber?.substring(0, 3) + "****" + phoneNumber?.substring(
-                7,
-                phoneNumber.length
-            )
+            phoneNumber?.takeIf { it.length >= 7 }?.replaceRange(3, 7, "****") ?: ""
     }
+
+    private var countDownTimer: CountDownTimer? = null
 
     private fun countDownTime() {
         // The timer runs for 60 s and ticks every 1 s. The first tick shows about 60s, and integer
         // division truncates each value, so later ticks show 59s, 58s and so on.
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<TextView>(R.id.sendCode).text =
                     "${millisUntilFinished / 1000}s后重试"
@@ -89,6 +88,11 @@ class CancelAccountActivity : InjectorAppBaseActivity(), View.OnClickListener {
             }
 
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     override fun onClick(v: View?) {

@@ -88,13 +88,15 @@ class ChangeNumConfirmActivity : InjectorAppBaseActivity(), View.OnClickListener
         }
     }
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Counts down 60 seconds in one-second ticks, e.g. 59000 ms left shows "59s后重试". The button is
      * unclickable while ticking and clickable again when finished. The timer holds a reference to
-     * this activity and is never cancelled.
+     * this activity until onDestroy cancels it.
      */
     private fun countDownTime() {
-        object : CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(l: Long) {
                 tvSendCode.setText((l / 1000).toString() + "s后重试")
                 tvSendCode.isClickable = false
@@ -108,6 +110,11 @@ class ChangeNumConfirmActivity : InjectorAppBaseActivity(), View.OnClickListener
 
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     private fun subscribeViewModel() {

@@ -34,9 +34,9 @@ class ChangePhoneNumActivity : InjectorAppBaseActivity(), View.OnClickListener {
         val userInfo = AppContext.appDataSource().user()
         var userPhoneNum = userInfo.phoneNumber
         // The phone number is masked by keeping the first three characters and everything from
-        // index 7, e.g. "13812345678" becomes "138****5678". A number shorter than seven
-        // characters makes substring throw. A null number yields the text "null****null".
-        tvCurrentVaule.text = userPhoneNum?.substring(0, 3) + "****" + userPhoneNum?.substring(7)
+        // index 7, e.g. "13812345678" becomes "138****5678". A missing number or one shorter than
+        // seven characters shows empty.
+        tvCurrentVaule.text = userPhoneNum?.takeIf { it.length >= 7 }?.replaceRange(3, 7, "****") ?: ""
     }
 
     override fun onClick(v: View?) {

@@ -92,10 +92,12 @@ class MobileLoginActivity : InjectorAppBaseActivity(), View.OnClickListener {
         }
     }
 
+    private var countDownTimer: CountDownTimer? = null
+
     private fun countDownTime() {
         // This runs for 60 s with 1 s ticks. Integer division shows the first tick as 60 or 59 and
         // the last as 1. onFinish then restores the label and makes it clickable again.
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tvSendCode.text = (millisUntilFinished / 1000).toString() + "s后重试"
                 // Disabling on every tick keeps the button blocked for the whole countdown.
@@ -109,6 +111,11 @@ class MobileLoginActivity : InjectorAppBaseActivity(), View.OnClickListener {
                 tvSendCode.setTextColor(resources.getColor(R.color.mobilelogin_sendcode_content))
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     /**

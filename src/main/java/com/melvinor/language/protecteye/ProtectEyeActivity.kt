@@ -265,8 +265,8 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
      * 0:停止  1:20分钟  2:40分钟  3:90分钟
      */
     private fun startDurationTimer(time:Int?,durationTimerFlag:Int){
-        // The flag is stored before the overlay check runs, so it is written whether or not the
-        // countdown starts.
+        // The flag is stored before the overlay check runs; without the permission it goes back
+        // to 0 with the buttons.
         AppUtils.setCurrentDurationTimeButton(durationTimerFlag)
         Timber.d("选择了第${durationTimerFlag}个按钮")
         //这里申请一次权限
@@ -274,7 +274,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
             checkQx()
 
             setProtect_Btn_Never_Select()
-            AppUtils.cancelTimber()
+            stopDurationTimer()
         }else{
             // A null time passes through as null because of the safe call.
             AppUtils.countDownTime(time?.toLong(),applicationContext)

@@ -180,7 +180,7 @@ class SettingActivity : InjectorAppBaseActivity(), View.OnClickListener {
         dialog?.setContentView(v)
         // window is read right after the dialog is created, and the dialog is sized full width and
         // anchored to the bottom like an action sheet.
-        val dialogWindow = dialog!!.window
+        val dialogWindow = dialog!!.window!!
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialogWindow.setGravity(Gravity.BOTTOM) //设置dialog在屏幕底部
         // Logout is only requested here; the dialog stays open until the loginOut observer sees

@@ -21,6 +21,7 @@ import com.melvinor.language.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yanzhenjie.permission.AndPermission
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
@@ -37,6 +38,7 @@ class SplashActivity : InjectorAppBaseActivity() {
     protected lateinit var appRouter: AppRouter
 
     private val handler = Handler()
+    private val scope = MainScope()
     private val openMainRunnable = Runnable {
         if (AppContext.appDataSource().visitorUserId.isBlank()) {
             Dialogs.showConfirmDialog(this) {
@@ -76,7 +78,7 @@ class SplashActivity : InjectorAppBaseActivity() {
 
         // Runs only when no visitor id is cached; a cached id skips the network lookup and the
         // open-app statistic.
-        MainScope().launch {
+        scope.launch {
             AppContext.appDataSource()
                 .getUerIdByEquipment()
                 .onStart {
@@ -95,9 +97,9 @@ class SplashActivity : InjectorAppBaseActivity() {
 
                     // The user id is set first and the same id is then cached as the visitor id,
                     // so later launches return early above; a null id is cached as an empty
-                    // string, which counts as blank.
-                    AppContext.appDataSource().user().userId = it.data!!.userId
-                    AppContext.appDataSource().putVisitorUserId(it.data.userId ?: "")
+                    // string, which counts as blank, as is an answer without data.
+                    AppContext.appDataSource().user().userId = it.data?.userId
+                    AppContext.appDataSource().putVisitorUserId(it.data?.userId ?: "")
                     Timber.d("游客userid=${AppContext.appDataSource().user().userId}")
                     // Recorded only after a fresh id is stored, so the row carries that user id.
                     recordOpenAppStatistic()
@@ -155,6 +157,7 @@ class SplashActivity : InjectorAppBaseActivity() {
         // Removing the pending runnable keeps a destroyed activity from showing a dialog or
         // requesting permissions after the delay.
         handler.removeCallbacks(openMainRunnable)
+        scope.cancel()
     }
 
     /**

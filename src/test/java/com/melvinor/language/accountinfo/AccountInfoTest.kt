@@ -90,6 +90,16 @@ class AccountInfoTest : AppTestBase() {
     }
 
     @Test
+    fun aUserWithoutAStoredPhoneSeesNoNumber() {
+        TestApp.visitor()
+        TestApp.login("13800000055")
+        AppContext.appDataSource().user().phoneNumber = null
+        assertEquals("", open(AccountInfoActivity::class.java).findViewById<TextView>(R.id.tvAccountInfoNum).text.toString())
+        assertEquals("", open(CancelAccountActivity::class.java).findViewById<TextView>(R.id.tvCurrentNumVaule).text.toString())
+        assertEquals("", open(ChangePhoneNumActivity::class.java).findViewById<TextView>(R.id.tvCurrentVaule).text.toString())
+    }
+
+    @Test
     fun thirdPartyAccountIsBoundOnItsPageAndUnbound() {
         TestApp.visitor()
         TestApp.login("13800000054")
