@@ -371,7 +371,7 @@ class BookFragment : InjectorBaseFragment(), Injectable {
             BookUtils.findCourseByCode(course.code)
                 .ifNonNull {
                     if (course.userDelFlag == 1) {
-                        allSelectChecked = allSelectChecked.not()
+                        allSelectChecked = false
                         allSelectBtn.isChecked = allSelectChecked
 
                         bookAdapter.remove(this)
@@ -621,10 +621,8 @@ class BookFragment : InjectorBaseFragment(), Injectable {
                 if (index != -1) {
                     bookAdapter.notifyItemChanged(index)
                 } else {
-                    // Appends a course found locally but not yet listed, then refreshes the new
-                    // last row.
-                    bookAdapter.data.add(this)
-                    bookAdapter.notifyItemChanged(bookAdapter.data.size - 1)
+                    // Appends a course found locally but not yet listed as a new last row.
+                    bookAdapter.addData(this)
                 }
             }
         } else if (refreshEvent.code == DownloadStatus.ERROR.code) {

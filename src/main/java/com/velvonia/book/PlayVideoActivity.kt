@@ -146,6 +146,7 @@ class PlayVideoActivity : AppBaseActivity() {
     override fun onDestroy() {
         // Cache is cleared before super.onDestroy while the player view still exists.
         gsyVideoPlay.clearCurrentCache()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 

@@ -11,6 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.base.data.Resource
 import com.google.android.material.tabs.TabLayout
 import com.velvonia.sdk.base.AppContext
+import com.android.network.gson.GsonUtils
+import com.velvonia.book.bean.BookRelation
+import com.velvonia.sdk.base.db.DbUtil
 import com.velvonia.sdk.base.statistic.UploadStatisticService
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -137,6 +140,27 @@ class ShelfTest : AppTestBase() {
         TestApp.waitUntil { rows.childCount > 0 && again().text.toString() == "激活" }
         again().performClick()
         TestApp.waitUntil { BookUtils.findCourseByCode("YW2024A001")!!.userDelFlag == 0 }
+        // the relation row kept from the first activation is saved with the new one
+        val course = BookUtils.findCourseByCode("YW2024A001")!!
+        DbUtil.getDaoSession().tbBookRelationDao.detachAll()
+        val stored = GsonUtils.gson().fromJson(BookUtils.findBookRelation(course.courseId)!!.relationJson, BookRelation::class.java)
+        assertEquals(course.activationNum, stored.activationNum)
+    }
+
+    @Test
+    fun aCloseTimeSyncedFromAnotherDeviceIsSaved() {
+        TestApp.visitor()
+        TestApp.login("13800000062")
+        TestApp.addBook("YW2024A001")
+        val first = shelf().findViewById<RecyclerView>(R.id.bookRecyclerView)
+        TestApp.waitUntil { names(first).size == 1 }
+        val course = BookUtils.findCourseByCode("YW2024A001")!!
+        TestApp.post("course/bookshelf/myself/sync", "[{\"courseId\":${course.courseId},\"code\":\"YW2024A001\",\"lastCloseTime\":\"2030-01-01 08:00:00\"}]",
+            AppContext.appDataSource().appToken())
+        val list = shelf().findViewById<RecyclerView>(R.id.bookRecyclerView)
+        TestApp.waitUntil { names(list).size == 1 && BookUtils.findCourseByCode("YW2024A001")!!.lastCloseTime == "2030-01-01 08:00:00" }
+        DbUtil.getDaoSession().courseDao.detachAll()
+        assertEquals("2030-01-01 08:00:00", BookUtils.findCourseByCode("YW2024A001")!!.lastCloseTime)
     }
 
     @Test

@@ -44,6 +44,7 @@ class BookListCollector(
                 if (item.releaseState != 0) {
                     val param = IdParam(item.courseId.toString())
                     val result = api.getCourseDetailById(param)
+                    repository.parseHttpResult(result)
                     val relation = result.data
                     relation.activationTime = history?.activationTime ?: ""
                     relation.activationNum = history?.activationNum ?: 0
@@ -202,6 +203,7 @@ class BookListCollector(
                 if (!item.lastCloseTime.isNullOrBlank()) {
                     local.lastCloseTime = item.lastCloseTime
                 }
+                BookUtils.update(local)
             }
         }
         val courses = BookUtils.allLocalCourse()

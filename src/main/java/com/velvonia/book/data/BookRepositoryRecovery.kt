@@ -39,6 +39,7 @@ suspend fun FlowCollector<Any?>.recoverCourse(repository: BookRepository, course
         relation.ifNonNull {
             it.relationJson = GsonUtils.toJson(result.data)
             it.releaseTime = course.releaseTime
+            BookUtils.updateBookRelation(it)
         }.otherwise {
             //插入缓存
             TBBookRelation().let { relation ->
@@ -79,6 +80,7 @@ suspend fun FlowCollector<Any?>.recoverCourse(repository: BookRepository, course
         course.createCourse(result.data)
         BookUtils.findBookRelation(course.courseId).ifNonNull {
             it.relationJson = GsonUtils.toJson(result.data)
+            BookUtils.updateBookRelation(it)
         }.otherwise {
             //插入缓存
             TBBookRelation().let { relation ->

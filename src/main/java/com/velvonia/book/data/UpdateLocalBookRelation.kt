@@ -19,12 +19,12 @@ private class UpdateLocalBookRelation(
     override fun invoke(p1: TBBookRelation) {
         // Only a differing releaseTime triggers a write, so equal times leave the stored row and
         // its download status untouched.
-        if (findBookRelation?.releaseTime != (activate.data as BookRelation).releaseTime) {
+        if (findBookRelation != null && findBookRelation.releaseTime != (activate.data as BookRelation).releaseTime) {
             // Marking UPDATE makes the course show as needing a re-download of the new release.
-            findBookRelation?.downloadStatus = DownloadStatus.UPDATE.code
-            findBookRelation?.releaseTime = (activate.data as BookRelation).releaseTime
-            findBookRelation?.relationJson = GsonUtils.toJson(activate.data)
-            BookUtils.updateBookRelation(findBookRelation!!)
+            findBookRelation.downloadStatus = DownloadStatus.UPDATE.code
+            findBookRelation.releaseTime = (activate.data as BookRelation).releaseTime
+            findBookRelation.relationJson = GsonUtils.toJson(activate.data)
+            BookUtils.updateBookRelation(findBookRelation)
         }
     }
 }

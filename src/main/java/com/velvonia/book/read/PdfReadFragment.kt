@@ -85,7 +85,7 @@ class PdfReadFragment : InjectorBaseFragment(), Injectable {
 
     lateinit var mPDFViewCtrl: PDFViewCtrl
     lateinit var uiExtensionsManager: UIExtensionsManager
-    private lateinit var bookRelation: BookRelation
+    private var bookRelation: BookRelation = BookRelation()
     private var mOutlinePopupWindow: PopupWindow? = null
 
     private var mAudioPlayer: YjMediaPlayer? = null
@@ -150,8 +150,8 @@ class PdfReadFragment : InjectorBaseFragment(), Injectable {
         // argument must always be present.
         mCourseId = param!!.courseId
         mSubject = param!!.subject
-        // Reading textbookId here throws if the course had no relation row or a blank
-        // relationJson, because bookRelation is lateinit and only assigned in the block above.
+        // A course with no relation row or a blank relationJson keeps the empty BookRelation, so
+        // its textbook id is 0 and it has no page resources.
         mTextBookId = bookRelation.textbookId
         StatisticTimeTracker.recordReadBookStatistic(mCourseId, mSubject, mTextBookId)
     }

@@ -38,9 +38,10 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest : AppTestBase() {
 
-    private fun open(pageIndex: Int): Pair<ReadHomeActivity, PdfReadFragment> {
+    private fun open(pageIndex: Int, keepRelation: Boolean = true): Pair<ReadHomeActivity, PdfReadFragment> {
         TestApp.visitor()
         val course = TestApp.download(TestApp.addBook("YW2024A001"))
+        if (!keepRelation) DbUtil.getDaoSession().tbBookRelationDao.deleteAll()
         val param = CommonParam(course.courseId, DirectoryManager.createBookPath(course.courseId, "textbook_101.pdf"),
             course.courseName, course.subject, course.code, pageIndex)
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadHomeActivity::class.java).putExtra("param", param)
@@ -71,6 +72,13 @@ class ReaderTest : AppTestBase() {
         assertEquals(3, fragment.mPDFViewCtrl.currentPage)
         val rows = DbUtil.getDaoSession().statisticDataBeanTableDao.loadAll().map { it.actionType }
         assertTrue(rows.contains("click_course_directory_button"))
+    }
+
+    @Test
+    fun aCourseWithoutItsRelationRowOpensWithNoResources() {
+        val (activity, fragment) = open(pageIndex = 1, keepRelation = false)
+        assertEquals(4, fragment.mPDFViewCtrl.pageCount)
+        assertEquals(View.GONE, activity.findViewById<ImageView>(R.id.imgShowRes).visibility)
     }
 
     @Test
