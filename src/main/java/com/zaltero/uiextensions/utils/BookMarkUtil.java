@@ -59,6 +59,7 @@ public class BookMarkUtil {
                     item.mTitle = title;
                     item.mNdkAddr = mBookmark.hashCode();
                     item.mLevel = level;
+                    item.mChildren = mChildOutlineItem.mChildren;
                     Destination des = null;
                     des = mBookmark.getDestination();
                     // mPageIndex is set only when a non-empty destination exists; otherwise the

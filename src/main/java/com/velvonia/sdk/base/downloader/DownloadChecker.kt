@@ -118,24 +118,22 @@ abstract class DownloadChecker(var activateCode: String = "") {
                 when (it) {
                     is Failed -> {
                         Timber.e("下载错误 ${it.throwable.message}")
-                        // Error handling, including onCheckEnd, runs only when the failure has a
-                        // message, so a failure without one never ends the check.
-                        if (!it.throwable.message.isNullOrBlank()) {
-                            TipsManager.showMessage(ResourceUtils.getString(R.string.error_net_error))
-                            // The failed mission is cleared before the error is reported, so the
-                            // next download call starts it fresh instead of reusing the failed
-                            // record.
-                            subscribeIgnoreError(RxDownload.clear(mission)) {
-                                Timber.d("下载错误")
-                                EventBusManager.getInstance()
-                                    .post(
-                                        RefreshEvent(
-                                            DownloadStatus.ERROR.code,
-                                            activateCode = course?.code ?: ""
-                                        )
+                        // Error handling, including onCheckEnd, runs for every failure, with or
+                        // without a message.
+                        TipsManager.showMessage(ResourceUtils.getString(R.string.error_net_error))
+                        // The failed mission is cleared before the error is reported, so the
+                        // next download call starts it fresh instead of reusing the failed
+                        // record.
+                        subscribeIgnoreError(RxDownload.clear(mission)) {
+                            Timber.d("下载错误")
+                            EventBusManager.getInstance()
+                                .post(
+                                    RefreshEvent(
+                                        DownloadStatus.ERROR.code,
+                                        activateCode = course?.code ?: ""
                                     )
-                                onCheckEnd(true)
-                            }
+                                )
+                            onCheckEnd(true)
                         }
                     }
                     is Succeed -> {
@@ -169,7 +167,7 @@ abstract class DownloadChecker(var activateCode: String = "") {
                         Timber.d("Suspend")
                         // A suspended mission is restarted straight away, so this checker never
                         // leaves a download paused.
-                        RxDownload.start(mission)
+                        RxDownload.start(mission).subscribeIgnoreError { }
                     }
                 }
             }
@@ -207,32 +205,25 @@ abstract class DownloadChecker(var activateCode: String = "") {
                     is Failed -> {
                         Timber.e("下载错误 ${it.throwable.message}")
 
-                        if (!it.throwable.message.isNullOrBlank()) {
-                            TipsManager.showMessage(ResourceUtils.getString(R.string.error_net_error))
-                            RxDownload.clear(zipUrl)
-                                .subscribe {
-                                    Timber.d("下载错误")
-                                    EventBusManager.getInstance()
-                                        .post(
-                                            RefreshEvent(
-                                                DownloadStatus.ERROR.code,
-                                                activateCode = course?.code ?: ""
-                                            )
+                        TipsManager.showMessage(ResourceUtils.getString(R.string.error_net_error))
+                        RxDownload.clear(zipUrl)
+                            .subscribe {
+                                Timber.d("下载错误")
+                                EventBusManager.getInstance()
+                                    .post(
+                                        RefreshEvent(
+                                            DownloadStatus.ERROR.code,
+                                            activateCode = course?.code ?: ""
                                         )
-                                    onCheckEnd(true)
-                                }
-                        }
+                                    )
+                                onCheckEnd(true)
+                            }
                     }
                     is Succeed -> {
                         //文件下载成功
-                        // 更新状态
-                        findBookRelation.ifNonNull {
-                            downloadStatus = DownloadStatus.DONE.code
-                            BookUtils.updateBookRelation(this)
-                        }
-                        // Extraction runs on the IO scheduler, while the progress event and
-                        // onCheckEnd below are issued on the main thread straight away, before
-                        // unzipping has finished.
+                        val succeed = it
+                        // Extraction runs on the IO scheduler; the relation is marked DONE, the full
+                        // progress posted and the check ended only once unzipping has finished.
                         runOnIO(Runnable {
                             // 需要检查解压,删除zip
                             val path = saveFilePath + fileName
@@ -251,6 +242,15 @@ abstract class DownloadChecker(var activateCode: String = "") {
                                 Timber.d("删除pdf成功")
                                 BookUtils.deleteDownloadCache(courseId, zipUrl)
                                 Timber.d("删除zip成功")
+                                // 更新状态
+                                findBookRelation.ifNonNull {
+                                    downloadStatus = DownloadStatus.DONE.code
+                                    BookUtils.updateBookRelation(this)
+                                }
+                                AndroidSchedulers.mainThread().scheduleDirect {
+                                    EventBusManager.getInstance()
+                                        .post(Progress(succeed.downloadSize, succeed.totalSize, code = course?.code ?: ""))
+                                }
                             } catch (e: Exception) {
                                 // 失效
                                 findBookRelation.ifNonNull {
@@ -260,21 +260,17 @@ abstract class DownloadChecker(var activateCode: String = "") {
                                 Timber.e("解压失败 ${e.message}")
                                 BookUtils.deleteDownloadCache(courseId, zipUrl, true)
                                 e.printStackTrace()
+                                AndroidSchedulers.mainThread().scheduleDirect {
+                                    EventBusManager.getInstance()
+                                        .post(RefreshEvent(DownloadStatus.ERROR.code, activateCode = course?.code ?: ""))
+                                }
                             }
+                            AndroidSchedulers.mainThread().scheduleDirect { onCheckEnd(true) }
                         })
-                        EventBusManager.getInstance()
-                            .post(
-                                Progress(
-                                    it.downloadSize,
-                                    it.totalSize,
-                                    code = course?.code ?: ""
-                                )
-                            )
-                        onCheckEnd(true)
                     }
                     is Suspend -> {
                         Timber.d("Suspend")
-                        RxDownload.start(mission)
+                        RxDownload.start(mission).subscribeIgnoreError { }
                     }
                     is Deleted -> {
                         Timber.d("Deleted status")

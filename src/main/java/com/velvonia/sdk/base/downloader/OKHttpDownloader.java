@@ -83,15 +83,18 @@ public class OKHttpDownloader {
             return file.getAbsolutePath();
         }
         Request request = new Request.Builder().url(url)
-                .addHeader("RANGE", "bytes=" + downloadedLength + "-" + totalLength)
+                .addHeader("RANGE", "bytes=" + downloadedLength + "-" + (totalLength == -1 ? "" : totalLength))
                 .build();
         ResponseBody body = null;
+        boolean partial = false;
 
         try {
             Response response = client.newCall(request).execute();
             if (response.isSuccessful()) {
                 body = response.body();
+                partial = response.code() == 206;
             } else {
+                response.close();
                 throw new NetworkErrorException();
             }
         } catch (IOException e) {
@@ -110,22 +113,29 @@ public class OKHttpDownloader {
             byte[] bytes = new byte[2048];
             int len;
             is = body.byteStream();
-            // Append mode keeps the earlier bytes, which the range header assumes are valid.
-            bos = new FileOutputStream(file, true);
+            // Append mode keeps the earlier bytes when the server answers the range (206); a full
+            // answer (200) rewrites the file from its start.
+            if (!partial) {
+                downloadedLength = 0;
+            }
+            bos = new FileOutputStream(file, partial);
             while ((len = is.read(bytes)) != -1) {
                 bos.write(bytes, 0, len);
 
                 downloadedLength += len;
                 if (progress != null) {
-                    // Divides by totalLength even when it is -1, giving negative percentages in
-                    // that case.
-                    int pr = (int) (downloadedLength * 100 / totalLength);
+                    // An unknown length (-1) reports 0 percent.
+                    int pr = totalLength > 0 ? (int) (downloadedLength * 100 / totalLength) : 0;
                     progress.onProgress(pr, totalLength, false);
                 }
             }
             bos.flush();
+            if (progress != null) {
+                progress.onProgress(100, totalLength, true);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new NetworkErrorException();
         } finally {
             CloseUtils.closeIOQuietly(is, bos) ;
         }
@@ -140,10 +150,10 @@ public class OKHttpDownloader {
             Response response = client.newCall(request).execute();
             if (response != null && response.isSuccessful()) {
                 contentLength = response.body().contentLength();
-                // The body is only used for its length, so the response is closed without reading
-                // it.
-                response.close();
             }
+            // The body is only used for its length, so the response is closed without reading
+            // it.
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -581,10 +581,10 @@ public class AppUtils {
     private static CountDownTimer countDownTimer = null;
     /**
      * Ticks every minute but only onFinish acts, sending a package-scoped broadcast after
-     * futureTime ms. A new call replaces the field, so an earlier timer can no longer be cancelled
-     * through it.
+     * futureTime ms. A new call cancels the earlier timer before replacing it.
      */
     public static void countDownTime(Long futureTime, Context context){
+        cancelTimber();
         countDownTimer = new CountDownTimer(futureTime, 60 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -28,7 +28,7 @@ public class AutoAdapterUtils {
      * @param designWidth 自定义DP
      */
     public static void setCustomDensity(@Nullable Activity activity, int designWidth){
-        final DisplayMetrics appDisplayMetrics = activity.getResources().getDisplayMetrics();
+        final DisplayMetrics appDisplayMetrics = AppSettings.getAppApplication().getResources().getDisplayMetrics();
         // The first call keeps the system density and registers one callback, so later calls never
         // register again.
         if (sNoncompatDensity == 0){

@@ -248,7 +248,9 @@ object BookUtils {
         if (bookmark == null || bookmark.isEmpty) return
         try {
 
-            dfsBookmarkTree(bookmark.firstChild, OutlineModule.OutlineItem(), level + 1, doc)
+            // The first bookmark's children are collected here and handed to its item below.
+            val firstItem = OutlineModule.OutlineItem()
+            dfsBookmarkTree(bookmark.firstChild, firstItem, level + 1, doc)
 
             // Walks the siblings at this level iteratively and recurses only into children, so the
             // stack depth follows tree depth, not sibling count.
@@ -271,13 +273,13 @@ object BookUtils {
                 newItem.mTitle = bookmarkTitle
                 newItem.mNdkAddr = currentBookmark.hashCode().toLong()
                 newItem.mLevel = level
+                newItem.mChildren = firstItem.mChildren
                 val bookmarkDest = currentBookmark.destination
                 if (bookmarkDest != null && !bookmarkDest.isEmpty) {
                     newItem.mPageIndex = bookmarkDest.getPageIndex(doc)
                 }
                 // For every sibling after the first, the item built in the previous pass already
-                // holds its children and was added first, so this childless copy is skipped as a
-                // duplicate.
+                // holds its children and was added first, so this copy is skipped as a duplicate.
                 if (!hasBookMark) {
                     currOutlineItem.mChildren.add(newItem)
                 }

@@ -37,10 +37,12 @@ public class MyRadioButton extends RadioButton {
 
     @Override
     public void toggle() {
-        // Radio buttons normally ignore toggle once checked; skipping it here keeps a group
-        // selection, opening it lets the user clear it.
+        // Radio buttons normally ignore toggle once checked, which keeps a group selection;
+        // opening it lets the user clear it.
         if (openToggle) {
             setChecked(!isChecked());
+        } else {
+            super.toggle();
         }
     }
 }

@@ -76,6 +76,7 @@ class DurationService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBusManager.getInstance().unregister(this)
         Timber.d("duration onDestory")
     }
 }

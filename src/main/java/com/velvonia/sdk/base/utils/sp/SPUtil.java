@@ -84,12 +84,12 @@ public final class SPUtil {
         }
         // This check and the put are separate steps, so two threads can both build a helper here;
         // the get below returns whichever was stored last.
-        if (!sRemotePidSpMap.containsKey(authority)) {
-            // One helper is cached per authority, so a later call with the same authority but
-            // another spName still gets the first spName's helper.
-            sRemotePidSpMap.put(authority, new SPHelper(context, spName, Uri.parse("content://" + authority)));
+        String key = authority + "/" + spName;
+        if (!sRemotePidSpMap.containsKey(key)) {
+            // One helper is cached per authority and spName.
+            sRemotePidSpMap.put(key, new SPHelper(context, spName, Uri.parse("content://" + authority)));
         }
-        return sRemotePidSpMap.get(authority);
+        return sRemotePidSpMap.get(key);
     }
 
     /**
@@ -245,14 +245,13 @@ public final class SPUtil {
     public static Object getSerializableObj(Context context, String key, Object defaultObj, String spName, String authority) {
         SPHelper spHelper = (TextUtils.isEmpty(spName) || TextUtils.isEmpty(authority)) ? getCustomPidSP(context) : getRemotePidSP(context, spName, authority);
         try {
-            // A missing key yields null, which deSerialization turns into a null result rather
-            // than defaultObj.
+            // A missing key yields null, which gives defaultObj.
             String data = spHelper.getString(key, null);
-            return deSerialization(data);
+            return data == null ? defaultObj : deSerialization(data);
         } catch (Exception e) {
             Timber.e(e);
         }
-        // The default is returned only when reading or deserializing throws.
+        // The default is also returned when reading or deserializing throws.
         return defaultObj;
     }
 

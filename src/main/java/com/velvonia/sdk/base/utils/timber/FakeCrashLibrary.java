@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.velvonia.sdk.base.config.DirectoryManager;
 
@@ -15,7 +16,8 @@ import java.util.Date;
 
 public final class FakeCrashLibrary {
     /**
-     * SimpleDateFormat is not thread-safe, and this shared instance is used without any locking.
+     * SimpleDateFormat is not thread-safe; this shared instance is used only inside the synchronized
+     * log.
      */
     private static SimpleDateFormat format = new SimpleDateFormat ("yyyy-MM-dd");
 
@@ -25,7 +27,7 @@ public final class FakeCrashLibrary {
      */
     private static String LOG_PATH = DirectoryManager.createErrorLogPath();
 
-    public static void log(int priority, String tag, String message, Throwable t) {
+    public static synchronized void log(int priority, String tag, String message, Throwable t) {
         if (priority == Log.ERROR) {
             File errLectory = new File(LOG_PATH);
             if(!errLectory.exists()) {
@@ -68,10 +70,10 @@ public final class FakeCrashLibrary {
                         fwriter.write("\n");
                     }
                     fwriter.flush();
-                    // The writer is closed only when every write succeeds; if one write throws,
-                    // the file is left open.
+                    // If a write throws, the catch below closes the writer.
                     fwriter.close();
                 } catch (IOException e) {
+                    CloseUtils.closeIOQuietly(fwriter);
                     // Only the cause is passed to the log, so an IOException that has no cause is
                     // logged without its stack trace.
                     Log.e("crash handler", "load file failed...", e.getCause());
