@@ -66,7 +66,8 @@ object StatisticTimeTracker {
     fun updateReadBookStatisticData() {
         if (statisticDao != null) {
             // The row is looked up by its createTime, which equals startTime.
-            val duration: StatisticDataBeanTable = statisticDao!!.queryBuilder().where(StatisticDataBeanTableDao.Properties.CreateTime.eq(startTime)).limit(1).unique()
+            // A tick between a new startTime and its insert finds no row yet and skips this update.
+            val duration: StatisticDataBeanTable = statisticDao!!.queryBuilder().where(StatisticDataBeanTableDao.Properties.CreateTime.eq(startTime)).limit(1).unique() ?: return
 
             // Elapsed time in whole seconds. For example, a start of 1000000 ms read at 1012500 ms
             // gives 12.
@@ -92,7 +93,9 @@ object StatisticTimeTracker {
      * 更新统计Book开始阅读有效时间
      */
     private fun startTimer(){
-        // The first tick comes after 5 s, then every 5 s, each one rewriting the row's duration.
+        // The first tick comes after 5 s, then every 5 s, each one rewriting the row's duration;
+        // an earlier session's ticks stop here.
+        subscribe?.dispose()
         subscribe = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
             .subscribe {
                updateReadBookStatisticData()

@@ -29,13 +29,14 @@ class UploadStatisticService : Service() {
 
     private fun uploadData() {
 
-        // MainScope is created fresh here and never cancelled, so the upload is not tied to the
-        // service being destroyed.
+        // MainScope is created fresh here; once the upload has finished or failed the service
+        // stops itself.
         MainScope().launch {
             AppContext.appDataSource().commitStatisticData()
                 .catch { Timber.d(it) }
                 .flowOn(Dispatchers.Main)
                 .collectLatest { }
+            stopSelf()
         }
 
     }

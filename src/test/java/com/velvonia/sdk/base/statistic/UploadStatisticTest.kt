@@ -4,6 +4,9 @@ import com.velvonia.sdk.base.db.DbUtil
 import com.velvonia.study.AppTestBase
 import com.velvonia.study.TestApp
 import org.junit.Assert.assertEquals
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +36,24 @@ class UploadStatisticTest : AppTestBase() {
         Robolectric.buildService(UploadStatisticService::class.java).create().startCommand(0, 2)
         TestApp.waitUntil { dao.count() == 0L }
         assertEquals(listOf("look_courses"), TestApp.server.statistics.drop(before + 2).map { it.get("actionType").asString })
+    }
+
+    @Test
+    fun aSecondReadingSessionStopsTheFirstOnesTicks() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            TestApp.visitor("v-stat")
+            StatisticTimeTracker.recordReadBookStatistic(101, 1, 1001)
+            Thread.sleep(5)
+            StatisticTimeTracker.recordReadBookStatistic(102, 1, 1002)
+            StatisticTimeTracker.recordReadBookFinish()
+            Thread.sleep(1100)
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            val rows = DbUtil.getDaoSession().statisticDataBeanTableDao.loadAll()
+            assertEquals(0L, rows.single { it.long1Ext == 102L }.duration)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -82,9 +82,13 @@ object StatisticTimer {
 
     /**
      * Emits at once (delay 0) and then every three minutes; mIsStart becomes true only in
-     * onSubscribe.
+     * onSubscribe, which runs inside this synchronized call, so a second caller returns early.
      */
+    @Synchronized
     private fun startTimer() {
+        if (mIsStart.get()) {
+            return
+        }
         Observable.interval(
             StatisticTimer.mBaseDelay,
             StatisticTimer.mBaseInterval, TimeUnit.MILLISECONDS
@@ -104,7 +108,11 @@ object StatisticTimer {
                             // A task may be finished but not yet removed, so finished ones are
                             // skipped here.
                             if (!it.value.mIsFinish) {
-                                it.value.updateDb()
+                                try {
+                                    it.value.updateDb()
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                }
                             }
                         }
                     }

@@ -6,6 +6,8 @@ import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +60,26 @@ class StatisticTimerTest {
         clock.advanceTimeBy(3, TimeUnit.MINUTES)
         Thread.sleep(200)
         assertEquals(0, done.updates.get())
+        // a task whose write fails leaves the others running and nothing uncaught
+        val uncaught = AtomicReference<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.set(e) }
+        try {
+            StatisticTimer.addTask(object : IStatisticTask {
+                override val id = "broken"
+                override var mIsFinish = false
+                override fun finish() {}
+                override fun updateDb() = throw IllegalStateException("disk full")
+            })
+            val next = CountingTask("next")
+            StatisticTimer.addTask(next)
+            clock.advanceTimeBy(3, TimeUnit.MINUTES)
+            waitFor(1, next)
+            Thread.sleep(200)
+            assertEquals(1, next.updates.get())
+            assertNull(uncaught.get())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 }
