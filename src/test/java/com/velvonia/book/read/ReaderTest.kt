@@ -103,6 +103,9 @@ class ReaderTest : AppTestBase() {
         assertEquals(3, BookUtils.findCourseByCode("YW2024A001")!!.lastClosePageIndex)
     }
 
+    /** The first page resource of the course: its audio file. */
+    private fun audio() = DirectoryManager.createBookPath(101, "yw_101_tiandiren.wav")
+
     private fun openResource(activity: ReadHomeActivity, row: Int) {
         val icon = activity.findViewById<ImageView>(R.id.imgShowRes)
         TestApp.waitUntil { icon.visibility == View.VISIBLE }
@@ -116,8 +119,7 @@ class ReaderTest : AppTestBase() {
     @Test
     fun audioPlaysAndHoldsTheOutlineBackAndAPictureShowsInADialog() {
         val (activity, fragment) = open(pageIndex = 1)
-        val audio = DirectoryManager.createBookPath(101, "yw_101_tiandiren.wav")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio()), ShadowMediaPlayer.MediaInfo(60_000, 0))
         openResource(activity, 0)
         val player = ShadowDialog.getLatestDialog()
         assertEquals("天地人 朗读", player.findViewById<TextView>(com.android.sdk.media.R.id.tv_audioname).text.toString())
@@ -144,8 +146,7 @@ class ReaderTest : AppTestBase() {
     @Test
     fun pausedAudioOpenedAgainReleasesTheOldPlayerAndTheEndKeepsTheListOpen() {
         val (activity, fragment) = open(pageIndex = 1)
-        val audio = DirectoryManager.createBookPath(101, "yw_101_tiandiren.wav")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio()), ShadowMediaPlayer.MediaInfo(60_000, 0))
         openResource(activity, 0)
         val first = player(fragment)!!
         ShadowDialog.getLatestDialog().findViewById<View>(com.android.sdk.media.R.id.btn_start_play).performClick()
@@ -162,8 +163,7 @@ class ReaderTest : AppTestBase() {
     @Test
     fun anUnreadableAudioClosesItsPlayer() {
         val (activity, fragment) = open(pageIndex = 1)
-        val audio = DirectoryManager.createBookPath(101, "yw_101_tiandiren.wav")
-        ShadowMediaPlayer.addException(DataSource.toDataSource(audio), IOException("unreadable"))
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio()), IOException("unreadable"))
         openResource(activity, 0)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(null, player(fragment))

@@ -227,7 +227,8 @@ abstract class DownloadChecker(var activateCode: String = "") {
                         runOnIO(Runnable {
                             // 需要检查解压,删除zip
                             val path = saveFilePath + fileName
-                            try {
+                            // The full progress on success, the error refresh on failure.
+                            val event: Any = try {
                                 // The whole archive is extracted before the zip is deleted, so a
                                 // failed extraction leaves the zip in place and goes to the catch
                                 // branch, which marks the relation INVALIDATE.
@@ -247,10 +248,7 @@ abstract class DownloadChecker(var activateCode: String = "") {
                                     downloadStatus = DownloadStatus.DONE.code
                                     BookUtils.updateBookRelation(this)
                                 }
-                                AndroidSchedulers.mainThread().scheduleDirect {
-                                    EventBusManager.getInstance()
-                                        .post(Progress(succeed.downloadSize, succeed.totalSize, code = course?.code ?: ""))
-                                }
+                                Progress(succeed.downloadSize, succeed.totalSize, code = course?.code ?: "")
                             } catch (e: Exception) {
                                 // 失效
                                 findBookRelation.ifNonNull {
@@ -260,12 +258,12 @@ abstract class DownloadChecker(var activateCode: String = "") {
                                 Timber.e("解压失败 ${e.message}")
                                 BookUtils.deleteDownloadCache(courseId, zipUrl, true)
                                 e.printStackTrace()
-                                AndroidSchedulers.mainThread().scheduleDirect {
-                                    EventBusManager.getInstance()
-                                        .post(RefreshEvent(DownloadStatus.ERROR.code, activateCode = course?.code ?: ""))
-                                }
+                                RefreshEvent(DownloadStatus.ERROR.code, activateCode = course?.code ?: "")
                             }
-                            AndroidSchedulers.mainThread().scheduleDirect { onCheckEnd(true) }
+                            AndroidSchedulers.mainThread().scheduleDirect {
+                                EventBusManager.getInstance().post(event)
+                                onCheckEnd(true)
+                            }
                         })
                     }
                     is Suspend -> {
