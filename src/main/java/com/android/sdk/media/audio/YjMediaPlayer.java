@@ -110,13 +110,13 @@ public class YjMediaPlayer {
                 mediaDialog.setView(layout);
 
 
-                btn_start_play = (ImageButton) layout.findViewById(R.id.btn_start_play);
-                tv_start = (TextView) layout.findViewById(R.id.tv_start);
-                tv_end = (TextView) layout.findViewById(R.id.tv_end);
-                media_seekbar = (SeekBar) layout.findViewById(R.id.media_seekbar);
-                btn_close = (ImageButton) layout.findViewById(R.id.btn_close);
-                rootView = (RelativeLayout) layout.findViewById(R.id.mediaRootView);
-                tv_audioname = (TextView) layout.findViewById(R.id.tv_audioname);
+                btn_start_play = layout.findViewById(R.id.btn_start_play);
+                tv_start = layout.findViewById(R.id.tv_start);
+                tv_end = layout.findViewById(R.id.tv_end);
+                media_seekbar = layout.findViewById(R.id.media_seekbar);
+                btn_close = layout.findViewById(R.id.btn_close);
+                rootView = layout.findViewById(R.id.mediaRootView);
+                tv_audioname = layout.findViewById(R.id.tv_audioname);
                 tv_audioname.setText(mResTitle);
 
                 btn_start_play.setOnClickListener(new View.OnClickListener() {
@@ -186,10 +186,10 @@ public class YjMediaPlayer {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams windowParams = window.getAttributes();
-                windowParams.dimAmount = (float) 0.00;
-                // 520 is taken as a raw window flags value and replaces any flags the dialog
-                // window already had.
-                windowParams.flags = 520;
+                windowParams.dimAmount = 0f;
+                // These flags replace any flags the dialog window already had.
+                windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
                 windowParams.width = getScreenWidth();
                 windowParams.height = getScreenHeight();
                 window.setAttributes(windowParams);
@@ -340,7 +340,6 @@ public class YjMediaPlayer {
 
     public int getScreenWidth() {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        int width = 0;
         Point outSize = new Point();
         // getRealSize counts system bar areas, so the dialog covers the whole physical screen;
         // older APIs fall back to getSize, which leaves out the decor.
@@ -349,20 +348,17 @@ public class YjMediaPlayer {
         } else {
             wm.getDefaultDisplay().getSize(outSize);
         }
-        width = outSize.x;
-        return width;
+        return outSize.x;
     }
     public int getScreenHeight() {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        int height = 0;
         Point outSize = new Point();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealSize(outSize);
         } else {
             wm.getDefaultDisplay().getSize(outSize);
         }
-        height = outSize.y;
-        return height;
+        return outSize.y;
     }
 
     public boolean isMediaPlaying() {
