@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.android.base.app.activity.BaseActivity
 import com.android.base.dagger.ActivityScope
 import com.velvonia.sdk.base.app.InjectorAppBaseActivity
 import com.velvonia.sdk.base.upgrade.UpgradeAppActionActivity
@@ -60,7 +59,7 @@ class AboutUsActivity : InjectorAppBaseActivity(), View.OnClickListener {
     fun initData() {
         // The callback ignores the result, so any update prompt or download is left to the upgrade
         // action itself.
-        UpgradeAppActionActivity(this as BaseActivity, object : UpgradeCallBack {
+        UpgradeAppActionActivity(this, object : UpgradeCallBack {
             override fun onUpgradeListener(upgradeData: UpgradeData) {
             }
         }).run()

@@ -162,7 +162,7 @@ class AccountInfoActivity : InjectorAppBaseActivity(), View.OnClickListener {
             }
         })
         btnCancel.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 dialog.dismiss()
             }
         })

@@ -50,13 +50,10 @@ class BindYjActivity : InjectorAppBaseActivity(),
     }
 
     private fun initPrivatePolicy() {
-        val text =
-            findViewById<TextView>(R.id.tv_Login_CbText)
-        // The same view is looked up twice; both lookups refer to the one policy text view.
-        text.text = UIKit.providePrivatePolicy(getString(R.string.str_common_privacy_content))
-        val textView = findViewById<TextView>(R.id.tv_Login_CbText)
+        val privacyText = findViewById<TextView>(R.id.tv_Login_CbText)
+        privacyText.text = UIKit.providePrivatePolicy(getString(R.string.str_common_privacy_content))
         // Without LinkMovementMethod, any clickable spans in the policy text would not respond to
         // taps.
-        textView.movementMethod = LinkMovementMethod.getInstance()
+        privacyText.movementMethod = LinkMovementMethod.getInstance()
     }
 }

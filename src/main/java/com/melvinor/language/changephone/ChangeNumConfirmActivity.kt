@@ -132,7 +132,7 @@ class ChangeNumConfirmActivity : InjectorAppBaseActivity(), View.OnClickListener
                 // The countdown starts only after a successful send, so a failed request leaves
                 // the button usable at once.
                 if (it.isSuccess()) {
-                    it.orElse(null).let { invoiceData ->
+                    it.orElse(null).let { data ->
                         countDownTime()
                     }
                 }

@@ -68,7 +68,7 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
             // Copies the current user field by field, keeping everything except the textbook id,
             // which is cleared on unbind.
             val user = AppContext.appDataSource().user()
-            val user2 = User().apply {
+            val unboundUser = User().apply {
                 realName = user.realName
                 visitorUserId = user.visitorUserId
                 isVisitor = user.isVisitor
@@ -77,17 +77,17 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
                 accessToken = user.accessToken
                 gdtextbookId = null
             }
-            AppContext.appDataSource().saveUser(user2)
+            AppContext.appDataSource().saveUser(unboundUser)
             emit(it)
         }
     }
 
 
     suspend fun bindPhoneNum(phoneNum: String, code: String, userId: String): Flow<HttpResult<GetUserDetailResponseBean>> = flow {
-        val listMobileBean = ChangePhoneRequestBean()
-        listMobileBean.phoneNumber = phoneNum
-        listMobileBean.code = code
-        mainApi.changePhoneNum(listMobileBean).let {
+        val changePhoneRequestBean = ChangePhoneRequestBean()
+        changePhoneRequestBean.phoneNumber = phoneNum
+        changePhoneRequestBean.code = code
+        mainApi.changePhoneNum(changePhoneRequestBean).let {
             parseHttpResult(it)
             emit(it)
         }
@@ -120,10 +120,10 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
      * 修改手机号
      */
     suspend fun changePhoneNum(phoneNum: String, code: String): Flow<HttpResult<Any>> = flow {
-        val listMobileBean = ChangePhoneRequestBean()
-        listMobileBean.phoneNumber = phoneNum
-        listMobileBean.code = code
-        mainApi.changePhoneNum(listMobileBean).let { mobileResult ->
+        val changePhoneRequestBean = ChangePhoneRequestBean()
+        changePhoneRequestBean.phoneNumber = phoneNum
+        changePhoneRequestBean.code = code
+        mainApi.changePhoneNum(changePhoneRequestBean).let { mobileResult ->
             parseHttpResult(mobileResult)
             // The saved user only changes when the result is non-null. The phone number comes from
             // the argument, and every other field is kept from the stored user.
@@ -149,12 +149,12 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
      * 修改用户名称
      */
     suspend fun changeUserName(newUserName: String): Flow<HttpResult<Any>> = flow {
-        val listMobileBean = ChangeUserNameRequestBean()
-        listMobileBean.realName = newUserName
-        mainApi.changeUserName(listMobileBean).let { mobileResult ->
-            parseHttpResult(mobileResult)
+        val changeUserNameRequestBean = ChangeUserNameRequestBean()
+        changeUserNameRequestBean.realName = newUserName
+        mainApi.changeUserName(changeUserNameRequestBean).let { changeNameResult ->
+            parseHttpResult(changeNameResult)
             // The same copy as the phone change, but only the real name comes from the argument.
-            ifNonNull(mobileResult) {
+            ifNonNull(changeNameResult) {
                 User().let { newUser ->
                     AppContext.appDataSource().user().let {
                         newUser.run {
@@ -170,7 +170,7 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
                     AppContext.appDataSource().saveUser(newUser)
                 }
             }
-            emit(mobileResult)
+            emit(changeNameResult)
         }
     }.flowOn(Dispatchers.IO)
 
@@ -189,9 +189,9 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
      * 注销账号
      */
     suspend fun deleteAccount(code: String): Flow<HttpResult<User>> = flow {
-        val listMobileBean = DeleteUserRequestBean()
-        listMobileBean.code = code
-        mainApi.deleteAccount(listMobileBean).let {
+        val deleteUserRequestBean = DeleteUserRequestBean()
+        deleteUserRequestBean.code = code
+        mainApi.deleteAccount(deleteUserRequestBean).let {
             parseHttpResult(it)
             // The local user is removed right after the result is parsed, before collectors
             // receive it.
@@ -253,11 +253,11 @@ class MainRepository @Inject constructor(private val mainApi: MainApi, private v
                     // the logged-in user id. Later logins leave local courses where they are.
                     if (AppSettings.isFirst("app_is_first_login_in")) {
                         // When no visitor id is stored, the lookup uses an empty string.
-                        val visitorCourseId = BookUtils.allLocalCourseByUserId(user.visitorUserId ?: "")
-                        visitorCourseId.forEach {
+                        val visitorCourses = BookUtils.allLocalCourseByUserId(user.visitorUserId ?: "")
+                        visitorCourses.forEach {
                             it.userId = user.userId
                         }
-                        BookUtils.updateInTx(visitorCourseId)
+                        BookUtils.updateInTx(visitorCourses)
                     }
                     appDataSource.saveUser(user)
                 }

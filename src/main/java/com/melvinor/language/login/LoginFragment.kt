@@ -62,8 +62,8 @@ class LoginFragment : InjectorBaseFragment(), Injectable, View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.common_Img_Back -> activity?.finish()
             R.id.imgMobileLogin -> {
                 //手机号码登录

@@ -341,7 +341,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
     private fun showFloatWindow(isOpen:Boolean) {
 
         //检测当前是否具有悬浮窗权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The dialog is shown only when turning protection on without overlay permission.
             // Turning it off always reaches switchProtectEyeService directly.
             if (!Settings.canDrawOverlays(this) && isOpen) {
@@ -350,7 +350,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
                 builder.setCancelable(false)
                 builder.setPositiveButton("确定", object : DialogInterface.OnClickListener {
                     override fun onClick(di: DialogInterface, which: Int) {
-                        val mIntent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:$packageName"))
+                        val mIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
                         // The result returns through onActivityResult under
                         // REQUETST_CODE_PERMISSION, where the switch state is settled.
                         startActivityForResult(mIntent, REQUETST_CODE_PERMISSION)
@@ -380,7 +380,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
         }
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // In system mode, brightness is applied once, when the finger is released. In internal
         // mode, onProgressChanged applies it on every change instead.
         if(!AppUtils.isSetProtectEyeLight()){ //系统调色
@@ -393,11 +393,11 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
     private var isSetSreenLight:Boolean = false;//是否设置了系统亮度
     var intLightValue = 45;//滑动seekBar的值回创接口
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
     }
 
-    override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         intLightValue = progress
         // Progress changes from code, such as the resets to 45, also pass through here and call
         // setLight in internal mode.
@@ -473,7 +473,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
      * 申请权限
      */
     fun checkQx(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Nothing happens when permission is already granted or the API level is below 23.
             if (!Settings.canDrawOverlays(this)) {
                 val builder = AlertDialog.Builder(this)
@@ -481,7 +481,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
                 builder.setCancelable(false)
                 builder.setPositiveButton("确定", object : DialogInterface.OnClickListener {
                     override fun onClick(di: DialogInterface, which: Int) {
-                        val mIntent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
+                        val mIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                         startActivityForResult(mIntent, REQUETST_CODE_PERMISSION2);
                     }
                 })
@@ -504,4 +504,4 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
             }
         }
     }
-} // end of class
+}

@@ -67,8 +67,8 @@ class SettingActivity : InjectorAppBaseActivity(), View.OnClickListener {
 
     private var exitTime = 0L
 
-    override fun onClick(p0: View?) {
-        val viewId = p0?.id
+    override fun onClick(view: View?) {
+        val viewId = view?.id
         if (viewId == R.id.common_Img_Back) {
             finish()
         } else if (viewId == R.id.SettingRelaAccountInfo) {

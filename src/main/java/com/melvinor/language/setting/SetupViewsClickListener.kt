@@ -8,7 +8,7 @@ import android.view.View
  */
 internal class SetupViewsClickListener(private val activity: SettingActivity) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         activity.continuousClick()
     }
 }

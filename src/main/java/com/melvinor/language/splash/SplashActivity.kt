@@ -195,7 +195,6 @@ class SplashActivity : InjectorAppBaseActivity() {
         // A launcher tap while the app already has a task would otherwise start a second splash on
         // top of the existing screens; finishing here brings back the running task.
         if (!isTaskRoot) {
-            val intent = intent
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action == Intent.ACTION_MAIN) {
                 finish()
                 return
