@@ -107,9 +107,9 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
 
         // Readability depends on whether the textbook file named by the last segment of
         // textbookUrl exists under this course's book directory, not on downloadStatus.
-        val coverName = FileUtils.getFileName(item.textbookUrl)
-        val coverLocalAddress = DirectoryManager.createBookPath(item.courseId, coverName)
-        if (FileUtils.isFileExists(coverLocalAddress)) {
+        val textbookName = FileUtils.getFileName(item.textbookUrl)
+        val textbookLocalAddress = DirectoryManager.createBookPath(item.courseId, textbookName)
+        if (FileUtils.isFileExists(textbookLocalAddress)) {
             if (sourcePage == 1) {
                 //可阅读
                 tvBookName.setTextColor(ContextCompat.getColor(context, R.color.black))
@@ -147,19 +147,19 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
         }
 
         val imgCover = holder.getView<ImageView>(R.id.imgCover);
-        val pName = FileUtils.getFileName(item.coverImageUrl)
-        val pLocalAddress = DirectoryManager.createBookPath(item.courseId, pName)
+        val coverImageName = FileUtils.getFileName(item.coverImageUrl)
+        val coverImageLocalAddress = DirectoryManager.createBookPath(item.courseId, coverImageName)
         // A cover image saved next to the book takes precedence. Otherwise the remote
         // coverImageUrl is loaded.
-        if (FileUtils.isFileExists(pLocalAddress)) {
-            ImageLoaderFactory.getImageLoader().display(imgCover, pLocalAddress)
+        if (FileUtils.isFileExists(coverImageLocalAddress)) {
+            ImageLoaderFactory.getImageLoader().display(imgCover, coverImageLocalAddress)
         } else {
             ImageLoaderFactory.getImageLoader().display(imgCover, item.coverImageUrl)
         }
 
         val llBookShell = holder.getView<LinearLayout>(R.id.llBookShell)
         val llHisActivate = holder.getView<LinearLayout>(R.id.llHisActivate)
-        val tvBookName2 = holder.getView<TextView>(R.id.tvHisBookName)
+        val tvHisBookName = holder.getView<TextView>(R.id.tvHisBookName)
         val tvActivateNum = holder.getView<TextView>(R.id.tvActivateNum)
         val tvActivateDate = holder.getView<TextView>(R.id.tvActivateDate)
         val tvActivateCode = holder.getView<TextView>(R.id.tvActivateCode)
@@ -178,7 +178,7 @@ class BookAdapter(data: ArrayList<Course>?) : BaseQuickAdapter<Course, BaseViewH
         } else {
             gone(llBookShell)
             visible(llHisActivate)
-            tvBookName2.text = item.courseName
+            tvHisBookName.text = item.courseName
             tvActivateNum.text = "激活次数：(${item.activationNum}/${item.activationMaxNum})"
             tvActivateDate.text = "激活时间：${item.activationTime}"
             tvActivateCode.text = "激活码：${item.code}"

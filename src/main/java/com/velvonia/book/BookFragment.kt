@@ -529,8 +529,8 @@ class BookFragment : InjectorBaseFragment(), Injectable {
                     // so the row is marked RUNNABLE until it starts.
                     if (SequentialUITaskExecutor.hasRunningTask()) {
                         course.downloadStatus = DownloadStatus.RUNNABLE.code
-                        val selectTabCourse = bookAdapter.data.indexOf(course)
-                        bookAdapter.notifyItemChanged(selectTabCourse)
+                        val courseIndex = bookAdapter.data.indexOf(course)
+                        bookAdapter.notifyItemChanged(courseIndex)
                     }
                     SequentialUITaskExecutor
                         .execute(

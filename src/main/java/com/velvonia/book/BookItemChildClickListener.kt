@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velvonia.sdk.base.config.DirectoryManager
-import com.velvonia.sdk.base.db.table.Course
 import com.velvonia.sdk.base.downloader.DownloadStatus
 import com.velvonia.sdk.base.downloader.DownloadTask
 import com.velvonia.sdk.base.utils.SequentialUITaskExecutor
@@ -20,12 +19,11 @@ import timber.log.Timber
 import zlc.season.rxdownload3.RxDownload
 
 /**
- * Handles the per-row buttons of the book list; rows are assumed to be Course items, so any other
- * item type fails the cast.
+ * Handles the per-row buttons of the book list.
  */
 class BookItemChildClickListener(private val fragment: BookFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val course = fragment.bookAdapter.data[position] as Course
+        val course = fragment.bookAdapter.data[position]
         when (view.id) {
             R.id.progressBtn -> {
                 Timber.d("downloadStatus ${course.downloadStatus}")
@@ -118,7 +116,7 @@ class BookItemChildClickListener(private val fragment: BookFragment) : OnItemChi
                 fragment.bookAdapter.notifyItemChanged(position)
                 // Recounted from the whole list on every toggle so the delete label and select-all
                 // box stay in step with single changes.
-                val selectedList = fragment.bookAdapter.data.filter { (it as Course).userDelFlag == 1 }
+                val selectedList = fragment.bookAdapter.data.filter { it.userDelFlag == 1 }
                 if (selectedList.isEmpty()) {
                     fragment.requireView().findViewById<TextView>(R.id.tvDelete).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.gray_level4))
                 } else {

@@ -105,18 +105,18 @@ class BookViewModel @Inject constructor(
      * courses, updated with the server's release info.
      */
     fun courseList(
-        sourePage: Int,
+        sourcePage: Int,
         isSync: Boolean = false,
         swipeRefresh: Boolean = false
     ) {
         viewModelScope.launch {
             if (AppContext.appDataSource().userLogined()) {
-                when (sourePage) {
+                when (sourcePage) {
                     1 -> CourseListAction(this@BookViewModel, isSync, swipeRefresh).run()
                     else -> courseList(swipeRefresh)
                 }
             } else {
-                courseList(sourePage, swipeRefresh)
+                courseList(sourcePage, swipeRefresh)
             }
         }
     }
@@ -125,10 +125,10 @@ class BookViewModel @Inject constructor(
      * Reads local courses whatever the login state, unlike courseList, which uses this path only
      * when logged out.
      */
-    fun loadLocalCourse(sourePage: Int, swipeRefresh: Boolean = false) {
+    fun loadLocalCourse(sourcePage: Int, swipeRefresh: Boolean = false) {
         viewModelScope.launch {
             // 本地模式
-            loadLocalCourseFlow(sourePage, swipeRefresh)
+            loadLocalCourseFlow(sourcePage, swipeRefresh)
         }
     }
 
@@ -172,8 +172,8 @@ class BookViewModel @Inject constructor(
      * Unlike the other overload, this one reports loading before collection starts and posts
      * upstream failures as an error, so observers of _book see loading, then success or error.
      */
-    private suspend fun courseList(sourePage : Int,swipeRefresh: Boolean) {
-        bookRepository.loadLocalCourseAndUpdateCourse(sourePage,swipeRefresh)
+    private suspend fun courseList(sourcePage : Int,swipeRefresh: Boolean) {
+        bookRepository.loadLocalCourseAndUpdateCourse(sourcePage,swipeRefresh)
             .onStart {
                 _book.postValue(Resource.loading())
             }

@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 class DeleteSelectedClickListener(private val fragment: BookFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val selectedList = fragment.bookAdapter.data.filter { (it as Course).userDelFlag == 1 }
+        val selectedList = fragment.bookAdapter.data.filter { it.userDelFlag == 1 }
         // Nothing selected means no dialog is shown at all.
         if (selectedList.isEmpty()) {
             return

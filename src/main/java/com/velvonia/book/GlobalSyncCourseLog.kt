@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * The value passed in is never read; only a fixed debug tag is logged.
  */
-suspend fun BookViewModel.logGlobalSyncCourse(it: Any?) {
+suspend fun BookViewModel.logGlobalSyncCourse(value: Any?) {
     Timber.d("globalSyncCourse")
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
 suspend fun BookViewModel.loadLocalCourseFlow(
-    sourePage: Int,
+    sourcePage: Int,
     swipeRefresh: Boolean
 ) {
     // Every emission replaces the last in _book; collectLatest drops an unfinished collect when a
     // newer list arrives.
-    bookRepository.loadLocalCourse(sourePage, swipeRefresh)
+    bookRepository.loadLocalCourse(sourcePage, swipeRefresh)
         .onStart { _book.postValue(Resource.loading()) }
         .catch { e ->
             _book.postValue(Resource.error(e))

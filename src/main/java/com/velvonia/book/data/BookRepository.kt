@@ -223,17 +223,17 @@ class BookRepository @Inject constructor(
                 course.userDelFlag = 1
                 course.downloadSize = 0
                 course.downloadStatus = DownloadStatus.INVALIDATE.code
-                val vBookParam = SyncCourseParam()
-                vBookParam.courseId = course.courseId
-                vBookParam.code = course.code
-                vBookParam.userDelFlag = course.userDelFlag
+                val syncCourseParam = SyncCourseParam()
+                syncCourseParam.courseId = course.courseId
+                syncCourseParam.code = course.code
+                syncCourseParam.userDelFlag = course.userDelFlag
                 // A blank close time is sent as an empty string.
-                vBookParam.lastCloseTime = if (course.lastCloseTime.isNullOrBlank()) {
+                syncCourseParam.lastCloseTime = if (course.lastCloseTime.isNullOrBlank()) {
                     ""
                 } else {
                     course.lastCloseTime
                 }
-                params.add(vBookParam)
+                params.add(syncCourseParam)
                 //这里可以多判断一下有没有同样共享的VR壳书课程 如果没有 才允许删除
                 val shellCourse = shellList.find { it.courseId == course.courseId }
                 // Files are kept when a shell course shares this courseId, since both use the same
@@ -349,18 +349,18 @@ class BookRepository @Inject constructor(
                 if (!localCourse.isNullOrEmpty()) {
                     val params = ArrayList<SyncCourseParam>()
                     for (course in localCourse) {
-                        val vBookParam = SyncCourseParam()
-                        vBookParam.courseId = course.courseId
-                        vBookParam.code = course.code
-                        vBookParam.userDelFlag = course.userDelFlag
+                        val syncCourseParam = SyncCourseParam()
+                        syncCourseParam.courseId = course.courseId
+                        syncCourseParam.code = course.code
+                        syncCourseParam.userDelFlag = course.userDelFlag
                         // Unlike deleteCourses, a blank close time is sent here as the current
                         // time.
-                        vBookParam.lastCloseTime =
+                        syncCourseParam.lastCloseTime =
                             if (course.lastCloseTime.isNullOrBlank()) TimeUtils.millis2String(
                                 System.currentTimeMillis()
                             ) else course.lastCloseTime
 
-                        params.add(vBookParam)
+                        params.add(syncCourseParam)
                     }
                     val result = bookApi.syncCourse(params)
                     parseHttpResult(result)

@@ -9,9 +9,9 @@ object MarkCourseInvalid : (TBBookRelation) -> Unit {
     /**
      * The change is saved right away, so the course shows as invalid on later local loads.
      */
-    override fun invoke(p1: TBBookRelation) {
-        p1.downloadStatus = DownloadStatus.INVALIDATE.code
-        BookUtils.updateBookRelation(p1)
+    override fun invoke(relation: TBBookRelation) {
+        relation.downloadStatus = DownloadStatus.INVALIDATE.code
+        BookUtils.updateBookRelation(relation)
     }
 
 

@@ -10,17 +10,17 @@ import com.velvonia.sdk.base.utils.BookUtils
 class UpdateCourseRelation(private val courseDetail: HttpResult<*>) : (TBBookRelation) -> Unit {
 
     /**
-     * Changes are made on p1 itself, so the caller's object also shows the new status and JSON.
+     * Changes are made on the relation itself, so the caller's object also shows the new status and JSON.
      */
-    override fun invoke(p1: TBBookRelation) {
+    override fun invoke(relation: TBBookRelation) {
         //发布时间与本地不一致时标记为需要更新
-        if (p1.releaseTime != (courseDetail.data as BookRelation).releaseTime) {
-            p1.downloadStatus = DownloadStatus.UPDATE.code
-            p1.releaseTime = (courseDetail.data as BookRelation).releaseTime
+        if (relation.releaseTime != (courseDetail.data as BookRelation).releaseTime) {
+            relation.downloadStatus = DownloadStatus.UPDATE.code
+            relation.releaseTime = (courseDetail.data as BookRelation).releaseTime
             // The whole response data is stored as JSON so the local copy matches the release just
             // compared.
-            p1.relationJson = GsonUtils.toJson(courseDetail.data)
-            BookUtils.updateBookRelation(p1)
+            relation.relationJson = GsonUtils.toJson(courseDetail.data)
+            BookUtils.updateBookRelation(relation)
         }
     }
 }

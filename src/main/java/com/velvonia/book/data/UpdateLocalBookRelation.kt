@@ -16,7 +16,7 @@ private class UpdateLocalBookRelation(
      * The passed relation is not read; the stored findBookRelation is the one compared and
      * written.
      */
-    override fun invoke(p1: TBBookRelation) {
+    override fun invoke(relation: TBBookRelation) {
         // Only a differing releaseTime triggers a write, so equal times leave the stored row and
         // its download status untouched.
         if (findBookRelation != null && findBookRelation.releaseTime != (activate.data as BookRelation).releaseTime) {

@@ -136,7 +136,7 @@ class PdfReadFragment : InjectorBaseFragment(), Injectable {
         // view control and before openDocument runs in openPdf.
         uiExtensionsManager.onCreate(activity, mPDFViewCtrl, savedInstanceState)
 
-        mPDFViewCtrl.setUIExtensionsManager(uiExtensionsManager as PDFViewCtrl.UIExtensionsManager)
+        mPDFViewCtrl.setUIExtensionsManager(uiExtensionsManager)
 
         doublePageShow(false)
         // An absent path becomes an empty string, which is passed to openDocument as it is; the
@@ -386,8 +386,7 @@ class PdfReadFragment : InjectorBaseFragment(), Injectable {
     //endregion
 
     private fun showOutlinePopupWindow() {
-        val it = uiExtensionsManager.outlineModule
-        val list = it.outlineArr
+        val list = uiExtensionsManager.outlineModule.outlineArr
         // The outline array is empty until the document has loaded, so a click that comes too
         // early only shows a tip.
         if (list.isNullOrEmpty()) {
