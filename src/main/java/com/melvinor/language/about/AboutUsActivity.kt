@@ -35,8 +35,8 @@ class AboutUsActivity : InjectorAppBaseActivity(), View.OnClickListener {
 
         findViewById<TextView>(R.id.common_Title_Text).text = getString(R.string.about_us_title_text)
 
-        // Shows the value from AppUtils.getAppVerisonCode prefixed with "v".
-        findViewById<TextView>(R.id.tvCurrentVer).text = "v" + AppUtils.getAppVerisonCode(applicationContext)
+        // Shows the value from AppUtils.getAppVersionName prefixed with "v".
+        findViewById<TextView>(R.id.tvCurrentVer).text = "v" + AppUtils.getAppVersionName(applicationContext)
     }
 
     override fun onClick(v: View?) {

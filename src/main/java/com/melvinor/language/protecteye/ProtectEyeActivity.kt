@@ -170,7 +170,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
             setProtect_Btn_Never_Select()
 
             //并取消定时器
-            AppUtils.cancelTimber()
+            AppUtils.cancelCountDownTimer()
         }
     }
 
@@ -255,7 +255,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
      */
     private fun stopDurationTimer(){
         AppUtils.setCurrentDurationTimeButton(0)
-        AppUtils.cancelTimber()
+        AppUtils.cancelCountDownTimer()
     }
 
     /**
@@ -309,7 +309,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
             if (!Settings.canDrawOverlays(this)) {
                 ToastUtils.showShort("授权失败，请手动开启悬浮窗权限")
                 setProtect_Btn_Never_Select()
-                AppUtils.cancelTimber()
+                AppUtils.cancelCountDownTimer()
             }
         }
 
@@ -494,7 +494,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
                         Protect_Eye_Switch_Btn.postDelayed(object : Runnable {
                             override fun run() {
                                 setProtect_Btn_Never_Select()
-                                AppUtils.cancelTimber()
+                                AppUtils.cancelCountDownTimer()
                             }
                         }, 300)
                     }

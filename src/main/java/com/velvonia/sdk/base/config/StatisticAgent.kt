@@ -21,7 +21,7 @@ class StatisticAgent {
      * 客户端版本
      */
     @Expose
-    val  clientVersion: String = AppUtils.getAppVerisonCode(AppContext.getContext()) ?: "unknown_clientVersion"
+    val  clientVersion: String = AppUtils.getAppVersionName(AppContext.getContext()) ?: "unknown_clientVersion"
 
     /**
      * 设备唯一编号

@@ -30,8 +30,7 @@ internal class DataModule {
     internal fun provideServiceFactory(): ServiceFactory {
         // Reads from the NetContext instance, so NetContext must be set up before this graph is
         // first used.
-        val factory = NetContext.get().serviceFactory()
-        return factory
+        return NetContext.get().serviceFactory()
     }
 
     @Singleton

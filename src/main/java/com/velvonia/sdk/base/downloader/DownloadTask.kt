@@ -1,10 +1,11 @@
 package com.velvonia.sdk.base.downloader
 
+import com.velvonia.sdk.base.utils.SequentialUITaskExecutor
 import com.velvonia.sdk.base.utils.UITask
 
 import timber.log.Timber
 
-class DownloadTask(val code: String, val url: String) : UITask(code, 2, url) {
+class DownloadTask(val code: String, val url: String) : UITask(code, SequentialUITaskExecutor.POLICY_IGNORE_SAME_ID, url) {
 
     /**
      * Built once per task, so each run reuses the same checker for this code.

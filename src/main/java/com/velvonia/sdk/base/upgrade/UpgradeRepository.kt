@@ -17,9 +17,8 @@ class UpgradeRepository : Repository() {
         val clientType = AppUtils.clientType_Android
         val sourceNumber = AppUtils.getAppCode(AppContext.getContext())
         return flow {
-            val result: HttpResult<UpgradeData>
             // clientType is a numeric string; parseInt throws NumberFormatException if it is not.
-            result = updateApi.getNewVersion(Integer.parseInt(clientType), sourceNumber)
+            val result = updateApi.getNewVersion(Integer.parseInt(clientType), sourceNumber)
             // The result is checked by parseHttpResult before it is emitted, so a failure there
             // ends the flow without emitting.
             parseHttpResult(result)

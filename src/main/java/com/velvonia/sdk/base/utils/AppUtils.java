@@ -292,17 +292,16 @@ public class AppUtils {
         Timber.d("process=="+process);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Maps a 0..255 brightness to the window's 0.0..1.0 scale, e.g. 128 gives about 0.50.
-        float f = process/255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = process/255.0f;
         activity.getWindow().setAttributes(lp);
         ContentResolver cr = activity.getContentResolver();
         //亮度调节动作
-        android.provider.Settings.System.putInt(cr,"screen_brightness_mode", 0);
+        android.provider.Settings.System.putInt(cr, android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         //亮度调节动作后后触发的效果
-        Uri uri = android.provider.Settings.System.getUriFor("screen_brightness");
-        // Writing system settings needs the write-settings permission; mode 0 above switches
+        Uri uri = android.provider.Settings.System.getUriFor(android.provider.Settings.System.SCREEN_BRIGHTNESS);
+        // Writing system settings needs the write-settings permission; the manual mode above switches
         // automatic brightness off so this value takes effect.
-        android.provider.Settings.System.putInt(cr, "screen_brightness", process);
+        android.provider.Settings.System.putInt(cr, android.provider.Settings.System.SCREEN_BRIGHTNESS, process);
         cr.notifyChange(uri, null);
     }
 
@@ -313,8 +312,7 @@ public class AppUtils {
     public static boolean isMainProcess(Context context) {
         String procName = AppUtils.getProcessName(context);
         String packageName = context.getPackageName();
-        boolean res = packageName.equals(procName);
-        return res;
+        return packageName.equals(procName);
     }
 
     /**
@@ -395,15 +393,15 @@ public class AppUtils {
 
                 // Phones are fixed to a 360 dp design width; tablets keep system density here.
                 if (!DeviceUtils.isTablet()){
-                    AutoAdapterUtils.setCustomDensity(activity,360);
+                    AutoAdapterUtils.setCustomDensity(activity,AppSettings.PORTRAIT_DENSITY);
                 }
             }
 
             @Override
-            public void onActivityResumed(Activity p0) {
+            public void onActivityResumed(Activity activity) {
                 // Added before the foreground check so the resumed list stays accurate even when
                 // the app is already in front.
-                AppUtils.getAppUtilManager().mResumeActivityStack.add(p0);
+                AppUtils.getAppUtilManager().mResumeActivityStack.add(activity);
                 if (mIsForeground){
                     return;
                 }
@@ -412,30 +410,27 @@ public class AppUtils {
                     if(!isMainProcess(AppSettings.getAppApplication())){
                         AppUtils.setIsOpenProtectEye((boolean)SPUtil.get(AppSettings.getAppApplication(),"key_is_open_protect_eye",false));
                         AppUtils.setProtectEyeColorTemperature((int)SPUtil.get(AppSettings.getAppApplication(),"key_protect_eye_color_temperature",45));
-                        ActivityManager activityManager = (ActivityManager) p0.getSystemService(Context.ACTIVITY_SERVICE);
-                        List<ActivityManager.RunningAppProcessInfo> mRunningProcess = activityManager.getRunningAppProcesses();
                     }
-                    EyeHelp.INSTANCE.switchProtectEyeModel(isOpenProtectEye(),p0);
+                    EyeHelp.INSTANCE.switchProtectEyeModel(isOpenProtectEye(),activity);
                     mIsForeground = true;
                 }
             }
 
             @Override
-            public void onActivityPaused(Activity p0) {
-                AppUtils.getAppUtilManager().mResumeActivityStack.remove(p0);
-                int size=AppUtils.getAppUtilManager().mResumeActivityStack.size();
+            public void onActivityPaused(Activity activity) {
+                AppUtils.getAppUtilManager().mResumeActivityStack.remove(activity);
             }
 
             @Override
-            public void onActivityDestroyed(Activity p0) {
-                AppUtils.getAppUtilManager().mAllActivityStack.remove(p0);
+            public void onActivityDestroyed(Activity activity) {
+                AppUtils.getAppUtilManager().mAllActivityStack.remove(activity);
             }
 
             @Override
-            public void onActivityStopped(Activity p0) {
+            public void onActivityStopped(Activity activity) {
                 //monitor app active state change
                 if (AppUtils.getAppUtilManager().mResumeActivityStack.size() <= 0){
-                    EyeHelp.INSTANCE.switchProtectEyeModel(false,p0);
+                    EyeHelp.INSTANCE.switchProtectEyeModel(false,activity);
                     mIsForeground = false;
                 }
             }
@@ -482,7 +477,7 @@ public class AppUtils {
         if (context != null) {
             try {
                 TelephonyManager  tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-                if ( Build.VERSION.SDK_INT >= 26) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
                         //Android8.0 及以上设备获取 IMEI 码
                         Method method = tm.getClass().getMethod("getImei");
@@ -531,19 +526,19 @@ public class AppUtils {
         return result;
     }
 
-    public static String getAppVerisonCode(Context context){
-        String verisonCode = "";
+    public static String getAppVersionName(Context context){
+        String versionName = "";
         PackageManager packageManager = context.getPackageManager();
         PackageInfo  packageInfo = null;
         try {
             packageInfo = packageManager.getPackageInfo(context.getPackageName(),0);
             // Returns the version name, or an empty string if the package lookup fails.
-            verisonCode = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return verisonCode;
+        return versionName;
 
     }
 
@@ -584,7 +579,7 @@ public class AppUtils {
      * futureTime ms. A new call cancels the earlier timer before replacing it.
      */
     public static void countDownTime(Long futureTime, Context context){
-        cancelTimber();
+        cancelCountDownTimer();
         countDownTimer = new CountDownTimer(futureTime, 60 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -601,7 +596,7 @@ public class AppUtils {
         }.start();
     }
 
-    public static void cancelTimber(){
+    public static void cancelCountDownTimer(){
         if(countDownTimer!=null){
             countDownTimer.cancel();
         }

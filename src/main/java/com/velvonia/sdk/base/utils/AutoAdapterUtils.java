@@ -56,7 +56,7 @@ public class AutoAdapterUtils {
         final float targetDensity = (float) appDisplayMetrics.widthPixels / designWidth;
         // Keeps the font-scale ratio: system 2.75 and 3.3 (scale 1.2) give 3.0 × 1.2 = 3.6.
         final float targetScaledDensity = targetDensity * (sNoncompatScaledDensity / sNoncompatDensity);
-        final int targetDensityDpi = (int) (160 * targetDensity);
+        final int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         appDisplayMetrics.density = targetDensity;
         appDisplayMetrics.scaledDensity = targetScaledDensity;
@@ -100,15 +100,15 @@ public class AutoAdapterUtils {
 
 
             if (DeviceUtils.isTablet()){
-                setCustomDensity(activity, 552);
+                setCustomDensity(activity, AppSettings.PAD_LANDSCAPE_DENSITY);
             }else {
-                setCustomDensity(activity, 640);
+                setCustomDensity(activity, AppSettings.LANDSCAPE_DENSITY);
             }
         } else {
             if (DeviceUtils.isTablet()){
-                setCustomDensity(activity, 450);
+                setCustomDensity(activity, AppSettings.PAD_PORTRAIT_DENSITY);
             }else {
-                setCustomDensity(activity, 360);
+                setCustomDensity(activity, AppSettings.PORTRAIT_DENSITY);
             }
         }
     }

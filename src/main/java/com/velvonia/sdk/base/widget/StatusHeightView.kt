@@ -1,6 +1,7 @@
 package com.velvonia.sdk.base.widget
 
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 
@@ -23,7 +24,7 @@ open class StatusHeightView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // From API 19 the height is exactly the status bar height, so the view reserves room under
         // a translucent status bar.
-        if (AndroidVersion.atLeast(19)) {
+        if (AndroidVersion.atLeast(Build.VERSION_CODES.KITKAT)) {
             super.onMeasure(
                 widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(
