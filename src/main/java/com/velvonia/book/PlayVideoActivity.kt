@@ -63,7 +63,7 @@ class PlayVideoActivity : AppBaseActivity() {
     private fun initTransition() {
         // isTransition is never set to true here, so playback always starts immediately through
         // the else branch.
-        if (isTransition && Build.VERSION.SDK_INT >= 21) {
+        if (isTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Postponing holds the enter animation until the transition name and listener are in
             // place.
             postponeEnterTransition()
@@ -121,7 +121,7 @@ class PlayVideoActivity : AppBaseActivity() {
         gsyVideoPlay.setVideoAllCallBack(null)
         GSYVideoManager.releaseAllVideos()
 
-        if (isTransition && Build.VERSION.SDK_INT >= 21) {
+        if (isTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onBackPressed()
         } else {
             // The 500 ms delay gives the release time before finish, then a fade replaces the
