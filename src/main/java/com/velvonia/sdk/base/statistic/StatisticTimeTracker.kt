@@ -30,8 +30,7 @@ object StatisticTimeTracker {
   @JvmStatic
    fun uploadStatistic(activity: Activity) {
       // Logs the calling thread before the upload is handed to UploadStatisticService.
-      val mThread: Thread = Thread.currentThread()
-      Timber.d("uploadStatistic()--thread==${mThread.name}")
+      Timber.d("uploadStatistic()--thread==${Thread.currentThread().name}")
       activity.startService(Intent(activity, UploadStatisticService::class.java))
    }
 
@@ -41,16 +40,16 @@ object StatisticTimeTracker {
      * 记录开始阅读教材or学习资源的属性数据统计
      *
      */
-    fun recordReadBookStatistic(courseId:Long,subject:Int,reourceId:Long){
+    fun recordReadBookStatistic(courseId:Long,subject:Int,resourceId:Long){
         // A new session replaces the previous key, so later updates reach only the latest row.
         startTime=System.currentTimeMillis().toString()
         val bean= StatisticDataBeanTable()
         bean.createTime=startTime
-        bean.actionType="look_courses"
+        bean.actionType=StatisticDataValue.ACTIONTYPE_LOOK_COURSES
         bean.eventType=StatisticDataValue.EVENTTYPE_STAY
         bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
-        bean.long2Ext=reourceId
+        bean.long2Ext=resourceId
         bean.int1Ext=subject
         bean.int2Ext=StatisticDataValue.RES_TYPE_BOOK
         val daoSession: DaoSession = DbUtil.getDaoSession()
@@ -67,12 +66,12 @@ object StatisticTimeTracker {
         if (statisticDao != null) {
             // The row is looked up by its createTime, which equals startTime.
             // A tick between a new startTime and its insert finds no row yet and skips this update.
-            val duration: StatisticDataBeanTable = statisticDao!!.queryBuilder().where(StatisticDataBeanTableDao.Properties.CreateTime.eq(startTime)).limit(1).unique() ?: return
+            val bean: StatisticDataBeanTable = statisticDao!!.queryBuilder().where(StatisticDataBeanTableDao.Properties.CreateTime.eq(startTime)).limit(1).unique() ?: return
 
             // Elapsed time in whole seconds. For example, a start of 1000000 ms read at 1012500 ms
             // gives 12.
-            duration.duration=(System.currentTimeMillis() - (startTime.toLong())) / 1000
-            statisticDao?.update(duration)
+            bean.duration=(System.currentTimeMillis() - (startTime.toLong())) / 1000
+            statisticDao?.update(bean)
         }
     }
 
@@ -81,9 +80,9 @@ object StatisticTimeTracker {
      */
     fun recordReadBookFinish(){
         if (statisticDao != null) {
-               val duration: StatisticDataBeanTable = statisticDao!!.queryBuilder().where(StatisticDataBeanTableDao.Properties.CreateTime.eq(startTime)).limit(1).unique()
-                duration.setFinishUse(true)
-                statisticDao?.update(duration)
+               val bean: StatisticDataBeanTable = statisticDao!!.queryBuilder().where(StatisticDataBeanTableDao.Properties.CreateTime.eq(startTime)).limit(1).unique()
+                bean.setFinishUse(true)
+                statisticDao?.update(bean)
                  // Stops the periodic duration updates for this session.
                  subscribe?.dispose()
         }
@@ -110,7 +109,7 @@ object StatisticTimeTracker {
     fun recordResourceStatistic(courseId:Long,subject:Int,resourceId:String){
         val bean= StatisticDataBeanTable()
         bean.createTime=(System.currentTimeMillis().toString())
-        bean.actionType="look_courses_resource_content"
+        bean.actionType=StatisticDataValue.ACTIONTYPE_LOOK_RESOURCES
         bean.eventType=StatisticDataValue.EVENTTYPE_VISIT
         bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
@@ -130,14 +129,14 @@ object StatisticTimeTracker {
      * 记录点击目录的属性数据统计
      *
      */
-    fun recordClickCatalogue(courseId:Long,subject:Int,reourceId:Long){
+    fun recordClickCatalogue(courseId:Long,subject:Int,resourceId:Long){
         val bean= StatisticDataBeanTable()
         bean.createTime=(System.currentTimeMillis().toString())
-        bean.actionType="click_course_directory_button"
+        bean.actionType=StatisticDataValue.ACTIONTYPE_CLICK_COURCE_DIRECTORY
         bean.eventType=StatisticDataValue.EVENTTYPE_CLICK
         bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
-        bean.long2Ext = reourceId
+        bean.long2Ext = resourceId
         bean.int1Ext=subject
         bean.int2Ext=StatisticDataValue.RES_TYPE_BOOK
         bean.setFinishUse(true)
@@ -150,14 +149,14 @@ object StatisticTimeTracker {
      * 记录启用停用、删除操作的属性数据统计
      *
      */
-    fun recordActivationOrDeleteStatistic(actionType:String,courseId:Long,subject:Int,reourceId:Long){
+    fun recordActivationOrDeleteStatistic(actionType:String,courseId:Long,subject:Int,resourceId:Long){
         val bean= StatisticDataBeanTable()
         bean.createTime=(System.currentTimeMillis().toString())
         bean.actionType=actionType
         bean.eventType=StatisticDataValue.EVENTTYPE_CLICK
         bean.userId=AppContext.appDataSource().user().userId
         bean.long1Ext= courseId
-        bean.long2Ext = reourceId
+        bean.long2Ext = resourceId
         bean.int1Ext=subject
         bean.int2Ext=StatisticDataValue.RES_TYPE_BOOK
         bean.setFinishUse(true)
