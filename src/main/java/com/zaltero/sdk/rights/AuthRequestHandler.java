@@ -68,7 +68,7 @@ class AuthRequestHandler implements AuthenticationRequestCallback {
 		// Runs only below API 18 and only when no key is set yet, so an existing key is never
 		// replaced. PBE derives 256 bits over 100 iterations, and those bits are rewrapped as an
 		// AES key.
-		if (Build.VERSION.SDK_INT < 18 && AuthenticationSettings.INSTANCE.getSecretKeyData() == null) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 && AuthenticationSettings.INSTANCE.getSecretKeyData() == null) {
 			final String RandomKey = "YOUR_SECRET_KEY_PASSWORD";
 			final String Salt = "YOUR_SECRET_KEY_SALT";
 			int Iterations = 100;
@@ -112,7 +112,7 @@ class AuthRequestHandler implements AuthenticationRequestCallback {
 				if (authenticationResult == null) {
 					callback.onFailure();
 				} else {
-					if (RightsUtils.isEmpty((CharSequence) authenticationResult.getAccessToken())) {
+					if (RightsUtils.isEmpty(authenticationResult.getAccessToken())) {
 						callback.onFailure();
 					} else {
 						if (authenticationResult.getUserInfo() != null) {

@@ -60,8 +60,7 @@ public class BookMarkUtil {
                     item.mNdkAddr = mBookmark.hashCode();
                     item.mLevel = level;
                     item.mChildren = mChildOutlineItem.mChildren;
-                    Destination des = null;
-                    des = mBookmark.getDestination();
+                    Destination des = mBookmark.getDestination();
                     // mPageIndex is set only when a non-empty destination exists; otherwise the
                     // item keeps its default value.
                     if (des != null && !des.isEmpty()) {
@@ -84,8 +83,8 @@ public class BookMarkUtil {
                 }
                 boolean isSiblingExist = false;
                 //判重 如果mOutlineItem的子节点里已经有mBookmark则不进行添加
-                for (OutlineModule.OutlineItem item1 : mOutlineItem.mChildren) {
-                    if (item1.mNdkAddr == mBookmark.hashCode()) {
+                for (OutlineModule.OutlineItem existing : mOutlineItem.mChildren) {
+                    if (existing.mNdkAddr == mBookmark.hashCode()) {
                         isSiblingExist = true;
                         break;
                     }
@@ -101,15 +100,15 @@ public class BookMarkUtil {
 
                 // Item was added above, so this check normally finds it and nothing is added
                 // twice.
-                boolean isExist1 = false;
+                boolean isSiblingAdded = false;
                 //mOutlineItem子节点里添加item之前 判断是否已经添加过该兄弟节点
-                for (OutlineModule.OutlineItem item3 : mOutlineItem.mChildren) {
-                    if (item3.mNdkAddr == mBookmark.hashCode()) {
-                        isExist1 = true;
+                for (OutlineModule.OutlineItem existing : mOutlineItem.mChildren) {
+                    if (existing.mNdkAddr == mBookmark.hashCode()) {
+                        isSiblingAdded = true;
                         break;
                     }
                 }
-                if (!isExist1) {
+                if (!isSiblingAdded) {
                     mOutlineItem.mChildren.add(item);
                 }
             }
