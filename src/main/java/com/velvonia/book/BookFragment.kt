@@ -37,6 +37,7 @@ import com.velvonia.sdk.base.downloader.DownloadTask
 import com.velvonia.sdk.base.downloader.Progress
 import com.velvonia.sdk.base.mvp.EventBusManager
 import com.velvonia.sdk.base.statistic.StatisticTimeTracker
+import com.velvonia.yjxy.statistics.mvp.static_timer.StatisticTimer
 import com.velvonia.sdk.base.utils.BookUtils
 import com.velvonia.sdk.base.utils.SequentialUITaskExecutor
 import com.velvonia.sdk.base.widget.TipsManager
@@ -685,11 +686,11 @@ class BookFragment : InjectorBaseFragment(), Injectable {
     }
 
     /**
-     * 600000 ms is 10 minutes. The first upload happens 10 minutes after creation, not at once.
+     * StatisticTimer.mInterval is 10 minutes. The first upload happens 10 minutes after creation, not at once.
      * requireActivity throws if the fragment is detached when the tick fires.
      */
     private fun startTimer() {
-        subscribe = Observable.interval(600000, 600000, TimeUnit.MILLISECONDS)
+        subscribe = Observable.interval(StatisticTimer.mInterval, StatisticTimer.mInterval, TimeUnit.MILLISECONDS)
             .subscribe(object : Consumer<Long> {
                 override fun accept(t: Long) {
                     StatisticTimeTracker.uploadStatistic(requireActivity())

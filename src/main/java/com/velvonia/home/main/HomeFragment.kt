@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.android.base.app.fragment.BaseFragment
 import com.velvonia.sdk.base.statistic.StatisticTimeTracker
+import com.velvonia.yjxy.statistics.mvp.static_timer.StatisticTimer
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -22,7 +23,7 @@ class HomeFragment : BaseFragment() {
 
     private fun startTimer() {
         // uploads statistics every ten minutes
-        subscribe = Observable.interval(600000, 600000, TimeUnit.MILLISECONDS).subscribe {
+        subscribe = Observable.interval(StatisticTimer.mInterval, StatisticTimer.mInterval, TimeUnit.MILLISECONDS).subscribe {
             // requireActivity throws if the fragment is detached when a tick arrives.
             requireActivity().let {
                 StatisticTimeTracker.uploadStatistic(it)
