@@ -110,14 +110,14 @@ class AddBookDetailFragment : InjectorBaseFragment(), Injectable {
         bookViewModel.apply {
             // Observed with the fragment as owner, so each new view preparation adds another
             // observer.
-            checkDownload.observe(this@AddBookDetailFragment, Observer<Resource<Any>> { v ->
-                if (v.isLoading) {
+            checkDownload.observe(this@AddBookDetailFragment, Observer<Resource<Any>> { resource ->
+                if (resource.isLoading) {
                     // The loading payload's toString() is used as the dialog text, so a null
                     // payload shows the text "null".
-                    showLoadingDialog(v.orElse(null).toString(), false)
+                    showLoadingDialog(resource.orElse(null).toString(), false)
                 }
-                if (v.isError) {
-                    val error = v.error()
+                if (resource.isError) {
+                    val error = resource.error()
                     if (error is TipsException) {
                         TipsManager.showMessage(error.message)
                         // On a TipsException the list is told to mark the entry INVALIDATE with an
@@ -126,8 +126,8 @@ class AddBookDetailFragment : InjectorBaseFragment(), Injectable {
                     }
                     dismissLoadingDialog()
                 }
-                if (v.isSuccess) {
-                    v.orElse(null)
+                if (resource.isSuccess) {
+                    resource.orElse(null)
                     dismissLoadingDialog()
                     EventBusManager.getInstance().post(RefreshEvent(DownloadStatus.RUNNABLE.code, param?.code ?: ""))
                     // Download task and refresh event use the same code, so both fall back to an

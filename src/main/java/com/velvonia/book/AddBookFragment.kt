@@ -135,15 +135,15 @@ class AddBookFragment : InjectorBaseFragment(), Injectable {
 
                 bookViewModel.globalSyncCourse(arrayListOf(syncCourse))
 
-                val lessonDeliveriesParam = AddBookDetailParam()
+                val addBookDetailParam = AddBookDetailParam()
                 // Nullable course fields become empty strings for the detail screen, but zipUrl is
                 // passed as is.
-                lessonDeliveriesParam.code = course.code ?: ""
-                lessonDeliveriesParam.courseName = course.courseName ?: ""
-                lessonDeliveriesParam.coverUrl = course.coverImageUrl ?: ""
-                lessonDeliveriesParam.textbookUrl = course.textbookUrl ?: ""
-                lessonDeliveriesParam.zipUrl = course.packageResUrl
-                bookNavigator.openAddBookDetailFragment(activity as InjectorAppBaseActivity, lessonDeliveriesParam)
+                addBookDetailParam.code = course.code ?: ""
+                addBookDetailParam.courseName = course.courseName ?: ""
+                addBookDetailParam.coverUrl = course.coverImageUrl ?: ""
+                addBookDetailParam.textbookUrl = course.textbookUrl ?: ""
+                addBookDetailParam.zipUrl = course.packageResUrl
+                bookNavigator.openAddBookDetailFragment(activity as InjectorAppBaseActivity, addBookDetailParam)
                 // Finishes the host activity after navigating, so back does not return to the code
                 // entry screen.
                 activity?.finish()

@@ -18,19 +18,19 @@ class BookNavigator @Inject constructor(private val appRouter: AppRouter) {
 
 
     fun openAddBookDetailFragment(hostActivity: InjectorAppBaseActivity,param:AddBookDetailParam) {
-          val it = Intent(hostActivity,AddBookDetailActivity::class.java)
+          val intent = Intent(hostActivity,AddBookDetailActivity::class.java)
           // The receiving activity reads this extra under the key "param", so both sides must use
           // the same key.
-          it.putExtra("param",param)
-          hostActivity.startActivity(it)
+          intent.putExtra("param",param)
+          hostActivity.startActivity(intent)
     }
 
     fun openPdfReadFragment(hostActivity: InjectorAppBaseActivity,param:CommonParam) {
-        val it = Intent(hostActivity,ReadHomeActivity::class.java)
+        val intent = Intent(hostActivity,ReadHomeActivity::class.java)
         // Same "param" key as the detail screen; the receiving activity must read it under that
         // name.
-        it.putExtra("param",param)
-        hostActivity.startActivity(it)
+        intent.putExtra("param",param)
+        hostActivity.startActivity(intent)
     }
 
 }
