@@ -136,13 +136,13 @@ class MobileLoginActivity : InjectorAppBaseActivity(), View.OnClickListener {
         mobileLoginViewModel.getSmsCode.observe(this, Observer { resource ->
             resource?.let {
                 if (it.isLoading) {
-                    val data = it.orElse(null)
+                    it.orElse(null)
                 }
                 if (it.isError) {
-                    val error = it.error()
+                    it.error()
                 }
                 if (it.isSuccess) {
-                    val data = it.orElse(null)
+                    it.orElse(null)
                     // The countdown starts only after the server reports success. A failed request
                     // leaves the button usable at once.
                     countDownTime()
@@ -152,11 +152,11 @@ class MobileLoginActivity : InjectorAppBaseActivity(), View.OnClickListener {
         mobileLoginViewModel.mobileLogin.observe(this, Observer { resource ->
             resource?.let {
                 if (it.isLoading) {
-                    val data = it.orElse(null)
+                    it.orElse(null)
 
                 }
                 if (it.isError) {
-                    val error = it.error()
+                    it.error()
                 }
                 if (it.isSuccess) {
                     val data = it.orElse(null)

@@ -380,7 +380,7 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
         }
     }
 
-    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+    override fun onStopTrackingTouch(bar: SeekBar?) {
         // In system mode, brightness is applied once, when the finger is released. In internal
         // mode, onProgressChanged applies it on every change instead.
         if(!AppUtils.isSetProtectEyeLight()){ //系统调色
@@ -393,11 +393,11 @@ class ProtectEyeActivity : InjectorAppBaseActivity() ,View.OnClickListener, Swit
     private var isSetSreenLight:Boolean = false;//是否设置了系统亮度
     var intLightValue = 45;//滑动seekBar的值回创接口
 
-    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+    override fun onStartTrackingTouch(bar: SeekBar?) {
 
     }
 
-    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+    override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
         intLightValue = progress
         // Progress changes from code, such as the resets to 45, also pass through here and call
         // setLight in internal mode.
