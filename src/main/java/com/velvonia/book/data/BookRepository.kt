@@ -113,7 +113,6 @@ class BookRepository @Inject constructor(
      * 下载之前主动获取最新的图书信息
      */
     suspend fun checkDownload(course: Course): Flow<Course> = flow {
-        var result: HttpResult<BookRelation>? = null
         val idParam = IdParam(course.courseId.toString())
         val activateParam = ActivateParam(
             userId = this@BookRepository.appDataSource.user().userId ?: "",
@@ -121,7 +120,7 @@ class BookRepository @Inject constructor(
         )
         // Without a login there is no user to look the book up by, so the activation code
         // identifies it instead of the course id.
-        result =
+        val result =
             if (!this@BookRepository.appDataSource.userLogined()) bookApi.getCourseDetailByCode(
                 activateParam
             ) else bookApi.getCourseDetailById(idParam)
@@ -165,13 +164,12 @@ class BookRepository @Inject constructor(
      * 更新版本，有版本升级时检查后再更新版本,不考虑当前下载状态，不考虑userId是否一致
      */
     suspend fun updateBook(course: Course): Flow<Course?> = flow {
-        var result: HttpResult<BookRelation>? = null
         val idParam = IdParam(course.courseId.toString())
         val activateParam = ActivateParam(
             userId = this@BookRepository.appDataSource.user().userId ?: "",
             code = course.code
         )
-        result =
+        val result =
             if (!this@BookRepository.appDataSource.userLogined()) bookApi.getCourseDetailByCode(
                 activateParam
             ) else bookApi.getCourseDetailById(idParam)
