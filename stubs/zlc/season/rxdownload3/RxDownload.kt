@@ -58,7 +58,7 @@ object RxDownload {
         Any()
     }
 
-    /** Stops the mission and forgets it; what is on disk stays for a later resume. */
+    /** Stops the mission and forgets it, on the IO scheduler; what is on disk stays for a later resume. */
     fun clear(mission: Mission): Maybe<Any> = clear(mission.url)
 
     fun clear(url: String): Maybe<Any> = Maybe.fromCallable<Any> {
@@ -67,7 +67,7 @@ object RxDownload {
             entry.status.onNext(Deleted())
         }
         Any()
-    }
+    }.subscribeOn(Schedulers.io())
 
     fun clearAll(): Maybe<Any> = Maybe.fromCallable<Any> {
         entries.keys.toList().forEach { clear(it).blockingGet() }
